@@ -73,7 +73,7 @@ public class UpdateActivity extends BaseActivity {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         mAppUpdater = new AppUpdater.Builder()
-                                .serUrl(localModel.url)
+                                .setUrl(localModel.url)
                                 .build(UpdateActivity.this);
                         mAppUpdater.setUpdateCallback(new AppUpdateCallback() {
                             @Override

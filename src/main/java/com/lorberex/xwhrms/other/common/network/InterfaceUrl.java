@@ -6,7 +6,7 @@ public class InterfaceUrl {
     /**
      * Ends in a slash. Every request URL is this plus one of the paths below.
      */
-    public static String Base_url = "https://api.portal.example/hr/"; //外网
+    public static String Base_url = System.getProperty("xwhrms.base_url", "https://api.portal.example/hr/"); //外网
 
     /**
      * Holds link markup in [label](link) form, not a plain URL.

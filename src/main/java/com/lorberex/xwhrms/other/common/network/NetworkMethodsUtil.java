@@ -807,10 +807,13 @@ public class NetworkMethodsUtil {
                 int status = jsonObject.get("result").getAsInt();
                 if (status == InterfaceUrl.success) {
                     JsonObject dataObj = (JsonObject) jsonObject.get("data");
-                    EntryInfoModel mInfoModel = new Gson().fromJson(dataObj, EntryInfoModel.class);
                     if (dataObj.get("info").getAsString() != null) {
-                        new JsonParser().parse(dataObj.get("info").getAsString()).getAsJsonObject();
+                        JsonObject infoObj = new JsonParser().parse(dataObj.get("info").getAsString()).getAsJsonObject();
+                        for (String key : infoObj.keySet()) {
+                            dataObj.add(key, infoObj.get(key));
+                        }
                     }
+                    EntryInfoModel mInfoModel = new Gson().fromJson(dataObj, EntryInfoModel.class);
                     mCallBack.resultData(mInfoModel);
                 } else {
                     DialogUIUtils.showToastCenter(jsonObject.get("message").getAsString());

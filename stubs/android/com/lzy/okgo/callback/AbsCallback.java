@@ -1,0 +1,22 @@
+// Stand-in for the OkGo library (com.lzy.okgo): base of the callbacks; every method but convertResponse runs on the main thread.
+package com.lzy.okgo.callback;
+
+import com.lzy.okgo.model.Progress;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.base.Request;
+
+public abstract class AbsCallback<T> {
+    public void onStart(Request<T, ? extends Request> request) {
+    }
+
+    public abstract void onSuccess(Response<T> response);
+
+    public void onError(Response<T> response) {
+    }
+
+    public void downloadProgress(Progress progress) {
+    }
+
+    //runs on the network thread with a 2xx response
+    public abstract T convertResponse(okhttp3.Response response) throws Throwable;
+}
