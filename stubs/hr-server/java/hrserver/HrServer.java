@@ -137,6 +137,11 @@ public class HrServer {
         synchronized (store) { store.setLatestRelease(version, updateStatus); }
     }
 
+    /** Sets the review state of the user's latest entry data, as HR's own review would (e.g. 0 = waiting). */
+    public void setApproveState(String phone, int approveState) {
+        synchronized (store) { store.setApproveState(phone, approveState); }
+    }
+
     public static void main(String[] args) {
         HrServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
         Runtime.getRuntime().addShutdownHook(new Thread(server.files::deleteAll));

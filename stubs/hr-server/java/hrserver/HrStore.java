@@ -97,6 +97,8 @@ class HrStore {
         r.url = releaseFile(r);
     }
 
+    void setApproveState(String phone, int approveState) { entryOf(byPhone(phone)).approve_state = approveState; }
+
     User userByToken(String token) {
         String id = token == null ? null : tokens.get(token);
         return id == null ? null : user(id);
