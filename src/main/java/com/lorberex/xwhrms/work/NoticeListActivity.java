@@ -18,8 +18,10 @@ import com.scwang.smartrefresh.layout.listener.SimpleMultiPurposeListener;
 import com.lorberex.xwhrms.R;
 import com.lorberex.xwhrms.adapter.NoticeListAdapter;
 import com.lorberex.xwhrms.base.BaseActivity;
+import com.lorberex.xwhrms.main.UserConfigCache;
 import com.lorberex.xwhrms.other.common.activity.WebViewActivity;
 import com.lorberex.xwhrms.other.common.network.InterfaceUrl;
+import com.lorberex.xwhrms.other.common.network.NetworkMethodsUtil;
 import com.lorberex.xwhrms.work.model.NoticeListModel;
 
 import java.util.ArrayList;
@@ -130,11 +132,34 @@ public class NoticeListActivity extends BaseActivity {
         // Paging restarts from 1; current also starts at 1.
         current = 1;
 
+        NetworkMethodsUtil.requestNoticeListData(UserConfigCache.user_info().merchant_id, 10, current, new NetworkMethodsUtil.CallNoticeBack() {
+            @Override
+            public void resultDataList(List<NoticeListModel> dataList) {
+                noticeList.clear();
+                if (dataList.size() > 0) {
+                    current++;
+                    noticeList.addAll(dataList);
+                } else {
+                    noticeListAdapter.setEmptyView(emptyView);
+                }
+                noticeListAdapter.notifyDataSetChanged();
+            }
+        });
     }
 
 
 
     private void requestNoticeMoreData(){
 
+        NetworkMethodsUtil.requestNoticeListData(UserConfigCache.user_info().merchant_id, 10, current, new NetworkMethodsUtil.CallNoticeBack() {
+            @Override
+            public void resultDataList(List<NoticeListModel> dataList) {
+                if (dataList.size() > 0) {
+                    current++;
+                    noticeList.addAll(dataList);
+                    noticeListAdapter.notifyDataSetChanged();
+                }
+            }
+        });
     }
 }

@@ -28,6 +28,10 @@ public class UserInforModel {
      */
     public String department_ids;
     /**
+     * 所属公司id，notice_list 的 merchant_id
+     */
+    public String merchant_id;
+    /**
      * 1 正式员工
      */
     public int status;

@@ -660,7 +660,7 @@ public class NetworkMethodsUtil {
 
     //App消息列表接口
     public static void requestNoticeListData(String mKeyStr, int typeInt,int pageInt, CallNoticeBack mCallBack) {
-        BaseApplication.okGoHttpUtil.noticeListRequest(mKeyStr, typeInt,pageInt, new OkGoHttpManager.Callback() {
+        BaseApplication.okGoHttpUtil.noticeListRequest(mKeyStr, pageInt, typeInt, new OkGoHttpManager.Callback() {
             @Override
             public void onResponse(String response) {
                 JsonObject jsonObject = new JsonParser().parse(response).getAsJsonObject();

@@ -1,0 +1,99 @@
+package com.lorberex.xwhrms.book;
+
+import static com.lorberex.xwhrms.book.BookWorkerTest.rows;
+import static com.lorberex.xwhrms.book.BookWorkerTest.settle;
+import static com.lorberex.xwhrms.book.BookWorkerTest.tapRow;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lorberex.xwhrms.AppTestBase;
+import com.lorberex.xwhrms.R;
+import com.lorberex.xwhrms.main.MainActivity;
+import com.lorberex.xwhrms.main.UserConfigCache;
+import com.lorberex.xwhrms.mine.LoginActivity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+public class BookFragmentTest extends AppTestBase {
+
+    /** From the log-in screen to MainActivity, where the 通讯录 tab is tapped. */
+    static MainActivity openBookTab(LoginActivity login) {
+        MainActivity main = next(login, MainActivity.class);
+        main.findViewById(R.id.tab_book).performClick();
+        settle();
+        return main;
+    }
+
+    /** The view of MainActivity's BookFragment. */
+    static View bookView(MainActivity main) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof BookFragment) {
+                return f.getView();
+            }
+        }
+        throw new AssertionError("no BookFragment in MainActivity");
+    }
+
+    private static String text(View tab, int id) {
+        return ((TextView) tab.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void pickerSwitchesCompanyAndADepartmentOpensItsStaff() {
+        MainActivity main = openBookTab(login("13800000001", "123456"));
+        View tab = bookView(main);
+        RecyclerView list = tab.findViewById(R.id.recycler_view);
+        waitFor(() -> rows(list) == 3 && showsText(list, "研发部") && showsText(list, "市场部"));
+        assertEquals("研发部", text(tab, R.id.company_tv));
+        assertEquals(View.VISIBLE, tab.findViewById(R.id.arrow_img).getVisibility());
+
+        tab.findViewById(R.id.top_layout).performClick();
+        settle();
+        Dialog picker = ShadowDialog.getLatestDialog();
+        RecyclerView companies = picker.findViewById(R.id.recycler_view);
+        assertEquals(2, rows(companies));
+        tapRow(companies, 1);
+        waitFor(() -> showsText(list, "综合部"));
+        assertFalse(picker.isShowing());
+        assertEquals("星辰科技（上海）有限公司", text(tab, R.id.company_tv));
+        assertEquals(2, rows(list));
+
+        tapRow(list, 0);
+        BookWorkerActivity worker = next(main, BookWorkerActivity.class);
+        assertEquals("综合部（1）", ((TextView) worker.findViewById(R.id.title_bar)).getText().toString());
+        waitFor(() -> showsText(worker.findViewById(R.id.recycler_view), "何雪"));
+    }
+
+    @Test
+    public void oneCompanyGetsNoPicker() {
+        View tab = bookView(openBookTab(login("13900000005", "123456")));
+        RecyclerView list = tab.findViewById(R.id.recycler_view);
+        waitFor(() -> rows(list) == 3);
+        assertEquals(View.GONE, tab.findViewById(R.id.arrow_img).getVisibility());
+        Dialog before = ShadowDialog.getLatestDialog();
+        tab.findViewById(R.id.top_layout).performClick();
+        settle();
+        assertSame(before, ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void disabledUserIsLoggedOut() {
+        MainActivity main = openBookTab(login("13800000004", "123456"));
+        waitForToast("账号已失效，请重新登录");
+        next(main, LoginActivity.class);
+        assertFalse(UserConfigCache.isLogin());
+        assertNull(UserConfigCache.user_info());
+        assertTrue(main.isFinishing());
+    }
+}
