@@ -108,7 +108,7 @@ public class ContractDetailActivity extends BaseActivity {
         if (model.status == 1) {
             String contract_url = model.sign_contract_url;
             web_view.loadUrl("file:///android_asset/pdf.html?" + contract_url);
-            sign_sb.setVisibility(View.GONE);
+            sign_sb.setText("下载合同");
         } else {
             web_view.loadUrl("file:///android_asset/pdf.html?" + model.contract_url);
         }
