@@ -1,5 +1,6 @@
 package com.lorberex.xwhrms.mine;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -172,6 +173,7 @@ public class ModifyPhoneActivity extends BaseActivity {
         // After success, the new number is stored as the cached login name before the screen
         // closes.
         UserConfigCache.setLogin_name(phone_et.getTextEx());
+        setResult(2003, new Intent());
         finish();
       }
     });

@@ -1,0 +1,54 @@
+package com.lorberex.xwhrms.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.widget.TextView;
+
+import com.lorberex.xwhrms.AppTestBase;
+import com.lorberex.xwhrms.R;
+import com.lorberex.xwhrms.main.MainActivity;
+import com.lorberex.xwhrms.main.UserConfigCache;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+public class LoginTest extends AppTestBase {
+
+    @Test
+    public void staffLogsInToMain() {
+        LoginActivity login = login("13800000001", "123456");
+        next(login, MainActivity.class);
+        assertTrue(UserConfigCache.isLogin());
+        assertFalse(UserConfigCache.access_token().isEmpty());
+        assertEquals("张伟", UserConfigCache.user_info().user_name);
+        assertTrue(login.isFinishing());
+    }
+
+    @Test
+    public void blankFieldOrWrongPasswordShowsAToast() {
+        LoginActivity login = open(LoginActivity.class, null);
+        TextView account = login.findViewById(R.id.account_et);
+        TextView password = login.findViewById(R.id.password_et);
+
+        account.setText("  ");
+        password.setText("123456");
+        login.findViewById(R.id.login_sb).performClick();
+        assertEquals("请输入账号", ShadowToast.getTextOfLatestToast());
+
+        account.setText("13800000001");
+        password.setText("");
+        login.findViewById(R.id.login_sb).performClick();
+        assertEquals("请输入密码", ShadowToast.getTextOfLatestToast());
+
+        password.setText("654321");
+        login.findViewById(R.id.login_sb).performClick();
+        waitForToast("账号或密码错误");
+        assertFalse(UserConfigCache.isLogin());
+        assertEquals("", UserConfigCache.access_token());
+        assertNull(shadowOf(login).getNextStartedActivity());
+    }
+}
