@@ -41,6 +41,8 @@ public abstract class AppTestBase {
 
     @After
     public void stopServer() {
+        // Runs what the test left posted, e.g. ButterKnife's static re-enabling of clicks.
+        shadowOf(Looper.getMainLooper()).idle();
         BaseActivityManager.getInstance().removeAllActivity();
         server.stop();
     }
