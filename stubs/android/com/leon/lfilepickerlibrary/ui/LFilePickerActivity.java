@@ -4,6 +4,7 @@ package com.leon.lfilepickerlibrary.ui;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Environment;
 import android.util.TypedValue;
 import android.widget.ArrayAdapter;
 import android.widget.LinearLayout;
@@ -58,10 +59,12 @@ public class LFilePickerActivity extends Activity {
         setContentView(root);
     }
 
-    //the files in path whose names end in one of the extensions (any case), by name
+    //the files in path whose names end in one of the extensions (any case), by name; the device path
+    //of the primary external storage is taken as that storage wherever the host keeps it
     private static List<File> listFiles(String path, String[] extensions) {
         List<File> result = new ArrayList<>();
-        File[] files = path == null ? null : new File(path).listFiles();
+        File[] files = path == null ? null : new File(path.replaceFirst("^/storage/emulated/0(?=/|$)",
+                Environment.getExternalStorageDirectory().getPath())).listFiles();
         if (files == null) {
             return result;
         }

@@ -207,8 +207,8 @@ public class EntryReInfoActivity extends BaseActivity{
         // A non-empty id_photo is read as front at index 0 and back at index 1. When the list is
         // empty, the placeholder backgrounds stay in place and the ID card paths stay unset.
         if(infoModel.id_photo.size()>0) {
-            id_remove_one_img.setVisibility(View.VISIBLE);
-            id_remove_two_img.setVisibility(View.VISIBLE);
+            id_remove_one_img.setVisibility(isCheck ? View.GONE : View.VISIBLE);
+            id_remove_two_img.setVisibility(isCheck ? View.GONE : View.VISIBLE);
             infoModel.id_card_one_img = infoModel.id_photo.get(0);
             infoModel.id_card_two_img = infoModel.id_photo.get(1);
             Glide.with(id_card_one_img).load(infoModel.id_card_one_img).placeholder(R.mipmap.id_card_bg_1).fallback(R.mipmap.id_card_bg_1).into(id_card_one_img);

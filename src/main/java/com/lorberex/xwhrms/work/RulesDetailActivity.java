@@ -151,6 +151,7 @@ public class RulesDetailActivity extends BaseActivity implements DownloadFile.Li
     }
 
     public void clicksure(View view){
+        finish();
     }
 
     private void showSignView(){

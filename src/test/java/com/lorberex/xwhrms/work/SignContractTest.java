@@ -1,0 +1,86 @@
+package com.lorberex.xwhrms.work;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.lorberex.xwhrms.R;
+import com.lorberex.xwhrms.other.common.network.NetworkMethodsUtil;
+import com.lorberex.xwhrms.work.model.EntryStepOfferModel;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
+
+public class SignContractTest extends EntryFlowSupport {
+
+    /** Job 28: the contract PDF, a drawn signature, then 确认 moves the flow on to the rules. */
+    @Test
+    public void contractIsSignedAndConfirmed() {
+        loginAs(PART_WAY);
+        EntryStepActivity steps = open(EntryStepActivity.class, null);
+        TextView row = steps.findViewById(R.id.step_three_check_tv);
+        waitFor(() -> "开始签订".equals(row.getText().toString()));
+        tap(steps.findViewById(R.id.step_three_layout));
+        SignContractActivity sign = next(steps, SignContractActivity.class);
+
+        View buttons = sign.findViewById(R.id.sb_layout);
+        assertEquals(View.GONE, buttons.getVisibility());
+        ViewPager pager = showLastPage(sign.findViewById(R.id.remote_pdf_root));
+        assertEquals(3, pager.getAdapter().getCount());
+        assertEquals(View.VISIBLE, buttons.getVisibility());
+
+        tap(sign.findViewById(R.id.sign_sb));
+        assertTrue(Arrays.asList(shadowOf(sign).getLastRequestedPermission().requestedPermissions)
+                .contains(Manifest.permission.WRITE_EXTERNAL_STORAGE));
+        grantStorage();
+        tap(sign.findViewById(R.id.sign_sb));
+        click(dialogRoot(), "确定");
+        waitForToast("您尚未签字");
+        drawSignature();
+        click(dialogRoot(), "确定");
+        waitFor(() -> sign.findViewById(R.id.sure_sb).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, sign.findViewById(R.id.sign_sb).getVisibility());
+        EntryStepOfferModel contract = result(cb -> NetworkMethodsUtil.requestContractDataInfo(cb::accept));
+        assertEquals(1, contract.status);
+        assertTrue(contract.sign_contract_url, contract.sign_contract_url.endsWith(".pdf"));
+
+        tap(sign.findViewById(R.id.sure_sb));
+        waitForToast("签订成功");
+        next(sign, RulesListActivity.class);
+        int nowStep = result(cb -> NetworkMethodsUtil.requestEntryStep((list, step) -> cb.accept(step)));
+        assertEquals(3, nowStep);
+    }
+
+    private static void changeStepRefused(String step, String why) {
+        ShadowToast.reset();
+        NetworkMethodsUtil.requestChangeStep(step, "g1", () -> {
+            throw new AssertionError("step " + step + " moved on");
+        });
+        waitForToast(why);
+    }
+
+    /** change_step is refused until the current step is done, and for any other step than the current one. */
+    @Test
+    public void changeStepIsRefusedUntilTheStepIsDone() {
+        newHireAtForm();
+        changeStepRefused("1", "入职资料尚未审核通过");
+
+        loginAs(PART_WAY);
+        changeStepRefused("2", "请先签订劳动合同");
+        changeStepRefused("3", "请先完成第3步：签订劳动合同");
+        EntryStepOfferModel contract = result(cb -> NetworkMethodsUtil.requestContractDataInfo(cb::accept));
+        result(cb -> NetworkMethodsUtil.requestSignContract(contract.id, "drawn.png", () -> cb.accept(true)));
+        ok(cb -> NetworkMethodsUtil.requestChangeStep("2", "g1", cb));
+        changeStepRefused("3", "您尚有未确认的公司制度");
+        changeStepRefused("2", "请先完成第4步：公司制度查阅");
+    }
+}
