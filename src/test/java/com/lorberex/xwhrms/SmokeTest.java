@@ -10,7 +10,7 @@ import org.junit.Test;
 public class SmokeTest extends AppTestBase {
     @Test
     public void staffLogsInAndReachesMain() {
-        LoginActivity login = login("13800000001", "123456");
+        LoginActivity login = login(STAFF, DEMO_PASSWORD);
         MainActivity main = next(login, MainActivity.class);
         assertTrue(main.isTaskRoot() || !main.isFinishing());
     }

@@ -1,8 +1,5 @@
 package com.lorberex.xwhrms.book;
 
-import static com.lorberex.xwhrms.book.BookWorkerTest.rows;
-import static com.lorberex.xwhrms.book.BookWorkerTest.settle;
-import static com.lorberex.xwhrms.book.BookWorkerTest.tapRow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -51,7 +48,7 @@ public class BookFragmentTest extends AppTestBase {
 
     @Test
     public void pickerSwitchesCompanyAndADepartmentOpensItsStaff() {
-        MainActivity main = openBookTab(login("13800000001", "123456"));
+        MainActivity main = openBookTab(login(STAFF, DEMO_PASSWORD));
         View tab = bookView(main);
         RecyclerView list = tab.findViewById(R.id.recycler_view);
         waitFor(() -> rows(list) == 3 && showsText(list, "研发部") && showsText(list, "市场部"));
@@ -77,7 +74,7 @@ public class BookFragmentTest extends AppTestBase {
 
     @Test
     public void oneCompanyGetsNoPicker() {
-        View tab = bookView(openBookTab(login("13900000005", "123456")));
+        View tab = bookView(openBookTab(login(OTHER_STAFF, DEMO_PASSWORD)));
         RecyclerView list = tab.findViewById(R.id.recycler_view);
         waitFor(() -> rows(list) == 3);
         assertEquals(View.GONE, tab.findViewById(R.id.arrow_img).getVisibility());
@@ -89,7 +86,7 @@ public class BookFragmentTest extends AppTestBase {
 
     @Test
     public void disabledUserIsLoggedOut() {
-        MainActivity main = openBookTab(login("13800000004", "123456"));
+        MainActivity main = openBookTab(login(DISABLED, DEMO_PASSWORD));
         waitForToast("账号已失效，请重新登录");
         next(main, LoginActivity.class);
         assertFalse(UserConfigCache.isLogin());

@@ -2,9 +2,6 @@ package com.lorberex.xwhrms.book;
 
 import static com.lorberex.xwhrms.book.BookFragmentTest.bookView;
 import static com.lorberex.xwhrms.book.BookFragmentTest.openBookTab;
-import static com.lorberex.xwhrms.book.BookWorkerTest.rows;
-import static com.lorberex.xwhrms.book.BookWorkerTest.settle;
-import static com.lorberex.xwhrms.book.BookWorkerTest.tapRow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -33,7 +30,7 @@ public class BookSearchTest extends AppTestBase {
 
     @Test
     public void keywordFindsStaffOfTheCompany() {
-        MainActivity main = openBookTab(login("13800000001", "123456"));
+        MainActivity main = openBookTab(login(STAFF, DEMO_PASSWORD));
         RecyclerView departments = bookView(main).findViewById(R.id.recycler_view);
         waitFor(() -> rows(departments) == 3);
         bookView(main).findViewById(R.id.search_bg).performClick();
@@ -49,7 +46,7 @@ public class BookSearchTest extends AppTestBase {
 
     @Test
     public void blankKeywordToastsAndNoMatchShowsTheEmptyView() {
-        login("13800000001", "123456");
+        login(STAFF, DEMO_PASSWORD);
         BookSearchActivity screen = open(BookSearchActivity.class, new Intent().putExtra("dept_id", "1"));
         RecyclerView list = screen.findViewById(R.id.recycler_view);
 

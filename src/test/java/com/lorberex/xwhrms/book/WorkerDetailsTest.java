@@ -1,6 +1,5 @@
 package com.lorberex.xwhrms.book;
 
-import static com.lorberex.xwhrms.book.BookWorkerTest.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertSame;
@@ -30,7 +29,7 @@ public class WorkerDetailsTest extends AppTestBase {
     }
 
     private WorkerDetailsActivity details(String userId) {
-        login("13800000001", "123456");
+        login(STAFF, DEMO_PASSWORD);
         WorkerDetailsActivity screen = open(WorkerDetailsActivity.class, new Intent().putExtra("user_id", userId));
         waitFor(() -> text(screen, R.id.name_tv).length() > 0);
         return screen;
@@ -42,7 +41,7 @@ public class WorkerDetailsTest extends AppTestBase {
         assertEquals("张伟", text(screen, R.id.name_tv));
         assertEquals("研发部", text(screen, R.id.department_tv));
         assertEquals("高级工程师", text(screen, R.id.position_tv));
-        assertEquals("13800000001", text(screen, R.id.phone_tv));
+        assertEquals(STAFF, text(screen, R.id.phone_tv));
         assertEquals("zhangwei@example.com", text(screen, R.id.email_tv));
 
         screen.findViewById(R.id.phone_layout).performClick();

@@ -17,7 +17,7 @@ public class ExpiredTokenTest extends AppTestBase {
 
     @Test
     public void expiredTokenOnARequestOpensLogIn() {
-        next(login("13800000001", "123456"), MainActivity.class);
+        next(login(STAFF, DEMO_PASSWORD), MainActivity.class);
         SetUpActivity setUp = open(SetUpActivity.class, null);
         server.forgetTokens();
         setUp.findViewById(R.id.women_tv).performClick();
@@ -31,7 +31,7 @@ public class ExpiredTokenTest extends AppTestBase {
     /** At launch no screen of the app's own exists yet: the 1004 of app_user_info still leads to log-in. */
     @Test
     public void expiredTokenAtLaunchOpensLogIn() {
-        login("13800000001", "123456");
+        login(STAFF, DEMO_PASSWORD);
         LaunchTest.nextStarted();
         server.forgetTokens();
         LaunchTest.launch();

@@ -61,13 +61,13 @@ public class LaunchTest extends AppTestBase {
     @Test
     public void routesByStatusAndFlow() {
         String[][] cases = {
-                {"13800000001", MainActivity.class.getName()},
-                {"13800000002", EntryNotesActivity.class.getName()},
-                {"13800000003", EntryStepActivity.class.getName()},
+                {STAFF, MainActivity.class.getName()},
+                {NEW_HIRE, EntryNotesActivity.class.getName()},
+                {PART_WAY, EntryStepActivity.class.getName()},
         };
         for (String[] c : cases) {
             UserConfigCache.cleanToken();
-            login(c[0], "123456");
+            login(c[0], DEMO_PASSWORD);
             assertEquals(c[0], c[1], target(nextStarted()));
             launch();
             assertEquals(c[0], c[1], target(nextStarted()));

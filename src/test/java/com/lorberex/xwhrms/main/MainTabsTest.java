@@ -24,7 +24,7 @@ public class MainTabsTest extends AppTestBase {
 
     @Test
     public void threeTabsAndATapTurnsThePage() {
-        MainActivity main = next(login("13800000001", "123456"), MainActivity.class);
+        MainActivity main = next(login(STAFF, DEMO_PASSWORD), MainActivity.class);
         BottomNavigationView nav = main.findViewById(R.id.navigation_viewex);
         ViewPager pager = main.findViewById(R.id.viewpager);
         Menu menu = nav.getMenu();
@@ -47,7 +47,7 @@ public class MainTabsTest extends AppTestBase {
 
     @Test
     public void backTwiceWithinTwoSecondsFinishesTheActivities() {
-        MainActivity main = next(login("13800000001", "123456"), MainActivity.class);
+        MainActivity main = next(login(STAFF, DEMO_PASSWORD), MainActivity.class);
         // a screen opened from the work tab stays on the activity stack
         RecyclerView grid = main.findViewById(R.id.recycler_view);
         waitFor(() -> grid.findViewHolderForAdapterPosition(0) != null);

@@ -20,7 +20,7 @@ public class LoginTest extends AppTestBase {
 
     @Test
     public void staffLogsInToMain() {
-        LoginActivity login = login("13800000001", "123456");
+        LoginActivity login = login(STAFF, DEMO_PASSWORD);
         next(login, MainActivity.class);
         assertTrue(UserConfigCache.isLogin());
         assertFalse(UserConfigCache.access_token().isEmpty());
@@ -35,11 +35,11 @@ public class LoginTest extends AppTestBase {
         TextView password = login.findViewById(R.id.password_et);
 
         account.setText("  ");
-        password.setText("123456");
+        password.setText(DEMO_PASSWORD);
         login.findViewById(R.id.login_sb).performClick();
         assertEquals("请输入账号", ShadowToast.getTextOfLatestToast());
 
-        account.setText("13800000001");
+        account.setText(STAFF);
         password.setText("");
         login.findViewById(R.id.login_sb).performClick();
         assertEquals("请输入密码", ShadowToast.getTextOfLatestToast());

@@ -16,7 +16,7 @@ public class LogoutTest extends AppTestBase {
 
     @Test
     public void logOutFromSettings() {
-        MainActivity main = next(login("13800000001", "123456"), MainActivity.class);
+        MainActivity main = next(login(STAFF, DEMO_PASSWORD), MainActivity.class);
         SetUpActivity setUp = open(SetUpActivity.class, null);
         setUp.findViewById(R.id.login_out_sb).performClick();
         assertFalse(UserConfigCache.isLogin());

@@ -35,7 +35,7 @@ public class MineTabTest extends AppTestBase {
     @Test
     public void mineTabShowsUserAndOpensSettingsAndUpdateCheck() {
         server.setLatestRelease("1.1.0", 2);
-        MainActivity main = next(login("13800000001", "123456"), MainActivity.class);
+        MainActivity main = next(login(STAFF, DEMO_PASSWORD), MainActivity.class);
         View mine = mineTab(main);
         assertTrue(showsText(mine, "张伟"));
 

@@ -36,7 +36,7 @@ public class ModifyInfoTest extends AppTestBase {
 
     @Test
     public void emailAndSignatureAreEditedAndShownAfterReload() {
-        next(login("13800000001", "123456"), MainActivity.class);
+        next(login(STAFF, DEMO_PASSWORD), MainActivity.class);
         SetUpActivity setUp = open(SetUpActivity.class, null);
         SuperTextView email = setUp.findViewById(R.id.email_stv);
         SuperTextView signature = setUp.findViewById(R.id.signature_stv);

@@ -24,10 +24,6 @@ import java.time.Duration;
 
 public class ModifyPasswordTest extends AppTestBase {
 
-    private static void type(android.app.Activity activity, int id, String text) {
-        ((TextView) activity.findViewById(id)).setText(text);
-    }
-
     private static String text(android.app.Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
@@ -41,22 +37,22 @@ public class ModifyPasswordTest extends AppTestBase {
     @Test
     public void forgottenPasswordIsResetWithTheSmsCode() {
         LoginActivity login = open(LoginActivity.class, null);
-        type(login, R.id.account_et, "13800000001");
+        type(login, R.id.account_et, STAFF);
         login.findViewById(R.id.forget_tv).performClick();
         ModifyPasswordActivity modify = next(login, ModifyPasswordActivity.class);
-        assertEquals("13800000001", text(modify, R.id.phone_et));
+        assertEquals(STAFF, text(modify, R.id.phone_et));
         assertFalse(modify.findViewById(R.id.phone_et).isEnabled());
 
         modify.findViewById(R.id.send_code).performClick();
         waitForToast("验证码已发送");
-        type(modify, R.id.code_et, server.lastCode("13800000001"));
+        type(modify, R.id.code_et, server.lastCode(STAFF));
         type(modify, R.id.new_password_et, "abc12345");
         type(modify, R.id.confirm_password_et, "abc12345");
         modify.findViewById(R.id.confirm_sb).performClick();
         waitForToast("修改成功");
         assertTrue(modify.isFinishing());
 
-        next(login("13800000001", "abc12345"), MainActivity.class);
+        next(login(STAFF, "abc12345"), MainActivity.class);
     }
 
     /** A code is asked for only for 11 digits starting 1 then 3-9 (the field itself stops at 11). */
@@ -86,7 +82,7 @@ public class ModifyPasswordTest extends AppTestBase {
         waitForToast("该手机号未注册");
         assertEquals("获取验证码", send.getText().toString());
 
-        type(modify, R.id.phone_et, "13800000001");
+        type(modify, R.id.phone_et, STAFF);
         send.performClick();
         waitForToast("验证码已发送");
         assertEquals("重新获取(60s)", send.getText().toString());
@@ -106,10 +102,10 @@ public class ModifyPasswordTest extends AppTestBase {
 
     @Test
     public void passwordsMustBeLongEnoughAndEqualAndTheCodeRight() {
-        ModifyPasswordActivity modify = openFor("13800000001");
+        ModifyPasswordActivity modify = openFor(STAFF);
         modify.findViewById(R.id.send_code).performClick();
         waitForToast("验证码已发送");
-        String code = server.lastCode("13800000001");
+        String code = server.lastCode(STAFF);
         assertNotNull(code);
 
         type(modify, R.id.new_password_et, "123456");

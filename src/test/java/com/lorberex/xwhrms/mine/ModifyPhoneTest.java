@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.widget.TextView;
 
 import com.allen.library.SuperTextView;
@@ -19,18 +18,14 @@ import org.robolectric.shadows.ShadowToast;
 
 public class ModifyPhoneTest extends AppTestBase {
 
-    private static void type(Activity activity, int id, String text) {
-        ((TextView) activity.findViewById(id)).setText(text);
-    }
-
     private SetUpActivity setUp;
 
     private ModifyPhoneActivity openFromSettingsAndSendCode() {
-        next(login("13800000001", "123456"), MainActivity.class);
+        next(login(STAFF, DEMO_PASSWORD), MainActivity.class);
         setUp = open(SetUpActivity.class, null);
         setUp.findViewById(R.id.phone_stv).performClick();
         ModifyPhoneActivity modify = next(setUp, ModifyPhoneActivity.class);
-        assertEquals("13800000001", ((TextView) modify.findViewById(R.id.phone_tv)).getText().toString());
+        assertEquals(STAFF, ((TextView) modify.findViewById(R.id.phone_tv)).getText().toString());
         modify.findViewById(R.id.send_code).performClick();
         waitForToast("验证码已发送");
         return modify;
@@ -39,7 +34,7 @@ public class ModifyPhoneTest extends AppTestBase {
     @Test
     public void newPhoneIsSavedAndUsedForTheNextLogIn() {
         ModifyPhoneActivity modify = openFromSettingsAndSendCode();
-        type(modify, R.id.code_et, server.lastCode("13800000001"));
+        type(modify, R.id.code_et, server.lastCode(STAFF));
         type(modify, R.id.phone_et, "13700000009");
         modify.findViewById(R.id.confirm_sb).performClick();
         waitForToast("修改成功");
@@ -52,7 +47,7 @@ public class ModifyPhoneTest extends AppTestBase {
         waitFor(() -> "13700000009".equals(phone.getRightString()));
 
         UserConfigCache.cleanToken();
-        next(login("13700000009", "123456"), MainActivity.class);
+        next(login("13700000009", DEMO_PASSWORD), MainActivity.class);
     }
 
     @Test
@@ -62,15 +57,15 @@ public class ModifyPhoneTest extends AppTestBase {
         modify.findViewById(R.id.confirm_sb).performClick();
         assertEquals("请输入验证码", ShadowToast.getTextOfLatestToast());
 
-        type(modify, R.id.code_et, server.lastCode("13800000001"));
+        type(modify, R.id.code_et, server.lastCode(STAFF));
         type(modify, R.id.phone_et, " ");
         modify.findViewById(R.id.confirm_sb).performClick();
         assertEquals("请输入新手机号", ShadowToast.getTextOfLatestToast());
 
-        type(modify, R.id.phone_et, "13900000005");
+        type(modify, R.id.phone_et, OTHER_STAFF);
         modify.findViewById(R.id.confirm_sb).performClick();
         waitForToast("该手机号已被注册");
         assertFalse(modify.isFinishing());
-        assertEquals("13800000001", UserConfigCache.login_name());
+        assertEquals(STAFF, UserConfigCache.login_name());
     }
 }

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
@@ -20,7 +19,6 @@ import com.lorberex.xwhrms.main.MainActivity;
 import com.lorberex.xwhrms.main.UserConfigCache;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
@@ -33,22 +31,6 @@ public class SetUpTest extends AppTestBase {
         return shadowOf(((TextView) setUp.findViewById(id)).getCompoundDrawables()[0]).getCreatedFromResId();
     }
 
-    private static View findText(View view, String text) {
-        if (view instanceof TextView && text.equals(String.valueOf(((TextView) view).getText()))) {
-            return view;
-        }
-        if (view instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View found = findText(group.getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     private static byte[] download(String url) {
         try (InputStream in = new URL(url).openStream()) {
             return in.readAllBytes();
@@ -59,10 +41,10 @@ public class SetUpTest extends AppTestBase {
 
     @Test
     public void settingsShowTheUserAndChangeGender() {
-        next(login("13800000001", "123456"), MainActivity.class);
+        next(login(STAFF, DEMO_PASSWORD), MainActivity.class);
         SetUpActivity setUp = open(SetUpActivity.class, null);
         View root = setUp.getWindow().getDecorView();
-        for (String shown : new String[]{"张伟", "zhangwei@example.com", "13800000001", "踏实做事"}) {
+        for (String shown : new String[]{"张伟", "zhangwei@example.com", STAFF, "踏实做事"}) {
             assertTrue(shown, showsText(root, shown));
         }
         assertEquals(R.mipmap.selected, markOf(setUp, R.id.man_tv));
@@ -77,14 +59,14 @@ public class SetUpTest extends AppTestBase {
 
     @Test
     public void avatarFromTheGalleryIsUploaded() {
-        next(login("13800000001", "123456"), MainActivity.class);
+        next(login(STAFF, DEMO_PASSWORD), MainActivity.class);
         String before = UserConfigCache.user_info().img;
         SetUpActivity setUp = open(SetUpActivity.class, null);
 
         setUp.findViewById(R.id.avatar_img).performClick();
-        Dialog sheet = ShadowDialog.getLatestDialog();
-        assertTrue(showsText(sheet.getWindow().getDecorView(), "请选择头像"));
-        findText(sheet.getWindow().getDecorView(), "相册").performClick();
+        View sheet = dialogRoot();
+        assertTrue(showsText(sheet, "请选择头像"));
+        findText(sheet, "相册").performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
         // The host's gallery answers the pick with an image.

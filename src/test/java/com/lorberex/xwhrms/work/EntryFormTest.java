@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.file.Files;
 
-public class EntryFormTest extends EntryFlowSupport {
+public class EntryFormTest extends OnboardTestBase {
     static final String VALID_ID = "11010519491231002X";
 
     private static void commitShows(Activity form, String toast) {
@@ -36,16 +36,12 @@ public class EntryFormTest extends EntryFlowSupport {
         waitForToast(toast);
     }
 
-    private static void type(Activity a, int id, String text) {
-        ((TextView) a.findViewById(id)).setText(text);
-    }
-
     private static void pickInList(String name) {
         pickInList(dialogRoot(), name);
     }
 
     private static void pickInList(View root, String name) {
-        ListView list = (ListView) findList(root);
+        ListView list = findView(root, ListView.class, any -> true);
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             if (name.equals(list.getAdapter().getItem(i))) {
                 list.performItemClick(null, i, i);
@@ -56,26 +52,9 @@ public class EntryFormTest extends EntryFlowSupport {
         throw new AssertionError(name + " not listed");
     }
 
-    private static View findList(View v) {
-        if (v instanceof ListView) return v;
-        if (v instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-                View found = findList(((android.view.ViewGroup) v).getChildAt(i));
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    private static NumberPicker firstPicker(View v) {
-        if (v instanceof NumberPicker) return (NumberPicker) v;
-        if (v instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-                NumberPicker found = firstPicker(((android.view.ViewGroup) v).getChildAt(i));
-                if (found != null) return found;
-            }
-        }
-        return null;
+    /** The entry data the stand-in now holds for the user. */
+    private static EntryInfoModel storedEntry() {
+        return result(cb -> NetworkMethodsUtil.requestStaffInfo(null, cb::accept));
     }
 
     /** Job 26: each missing field in order gives its toast; filled through its picker, the form is submitted. */
@@ -96,7 +75,7 @@ public class EntryFormTest extends EntryFlowSupport {
         pickInList("西湖区");
         commitShows(form, "请选择出生日期");
         tap(form.findViewById(R.id.birthday_tv));
-        NumberPicker year = firstPicker(dialogRoot());
+        NumberPicker year = findView(dialogRoot(), NumberPicker.class, any -> true);
         year.setValue(1995);
         click(dialogRoot(), "完成");
         commitShows(form, "请选择文化程度");
@@ -142,7 +121,7 @@ public class EntryFormTest extends EntryFlowSupport {
         assertTrue(form.isFinishing());
         waitFor(() -> showsText(steps.getWindow().getDecorView(), "审核通过"));
 
-        EntryInfoModel stored = result(cb -> NetworkMethodsUtil.requestStaffInfo(null, cb::accept));
+        EntryInfoModel stored = storedEntry();
         assertEquals(VALID_ID, stored.id_card);
         assertEquals(birthday, stored.birthday);
         assertEquals(2, stored.id_photo.size());
@@ -185,17 +164,16 @@ public class EntryFormTest extends EntryFlowSupport {
         again.findViewById(R.id.commit_sb).performClick();
         waitForToast("提交成功");
         assertTrue(again.isFinishing());
-        EntryInfoModel stored = result(cb -> NetworkMethodsUtil.requestStaffInfo(null, cb::accept));
+        EntryInfoModel stored = storedEntry();
         assertEquals("440305199505170015", stored.id_card);
         assertEquals(sent.id_photo, stored.id_photo);
-        int nowStep = result(cb -> NetworkMethodsUtil.requestEntryStep((list, step) -> cb.accept(step)));
-        assertEquals(2, nowStep);
+        assertEquals(2, nowStep());
     }
 
     /** Job 27, isCheck: the approved data opened from the 查看 row is shown read-only. */
     @Test
     public void approvedEntryOpensReadOnly() {
-        loginAs(PART_WAY);
+        signIn(PART_WAY);
         EntryStepActivity steps = open(EntryStepActivity.class, null);
         TextView row = steps.findViewById(R.id.step_two_check_tv);
         waitFor(() -> "查看".equals(row.getText().toString()));

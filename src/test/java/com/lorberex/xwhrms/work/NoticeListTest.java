@@ -1,11 +1,5 @@
 package com.lorberex.xwhrms.work;
 
-import static com.lorberex.xwhrms.book.BookWorkerTest.pullDown;
-import static com.lorberex.xwhrms.book.BookWorkerTest.pullUp;
-import static com.lorberex.xwhrms.book.BookWorkerTest.rows;
-import static com.lorberex.xwhrms.book.BookWorkerTest.settle;
-import static com.lorberex.xwhrms.book.BookWorkerTest.showsRow;
-import static com.lorberex.xwhrms.book.BookWorkerTest.tapRow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -27,7 +21,7 @@ public class NoticeListTest extends AppTestBase {
 
     @Test
     public void listsTheCompanyNoticesAndOpensOne() {
-        login("13800000001", "123456");
+        login(STAFF, DEMO_PASSWORD);
         NoticeListActivity notices = open(NoticeListActivity.class, null);
         RecyclerView list = notices.findViewById(R.id.recycler_view);
         waitFor(() -> rows(list) == 4);
@@ -42,7 +36,7 @@ public class NoticeListTest extends AppTestBase {
 
     @Test
     public void loadMoreAddsOnlyTheNextPageAndRefreshReloadsPageOne() {
-        login("13800000001", "123456");
+        login(STAFF, DEMO_PASSWORD);
         NoticeListActivity notices = open(NoticeListActivity.class, null);
         RecyclerView list = notices.findViewById(R.id.recycler_view);
         waitFor(() -> rows(list) == 4);

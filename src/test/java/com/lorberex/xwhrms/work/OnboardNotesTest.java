@@ -26,7 +26,7 @@ public class OnboardNotesTest extends OnboardTestBase {
     /** Job 22: the notes page loads, 开始入职 waits out the countdown, then start_entry opens the offer. */
     @Test
     public void startEntryAfterReadingOpensTheOffer() {
-        EntryNotesActivity notes = next(login(NEW_HIRE, "123456"), EntryNotesActivity.class);
+        EntryNotesActivity notes = next(login(NEW_HIRE, DEMO_PASSWORD), EntryNotesActivity.class);
         WebView web = notes.findViewById(R.id.webview);
         assertEquals(InterfaceUrl.entry_notes_url, shadowOf(web).getLastLoadedUrl());
         shadowOf(web).getWebViewClient().onPageFinished(web, InterfaceUrl.entry_notes_url);
@@ -50,7 +50,7 @@ public class OnboardNotesTest extends OnboardTestBase {
     /** Job 22: 放弃入职 asks first; 取消 keeps the user, confirming logs out to LoginActivity. */
     @Test
     public void giveUpAsksThenLogsOut() {
-        EntryNotesActivity notes = next(login(NEW_HIRE, "123456"), EntryNotesActivity.class);
+        EntryNotesActivity notes = next(login(NEW_HIRE, DEMO_PASSWORD), EntryNotesActivity.class);
         notes.findViewById(R.id.cancel_sb).performClick();
         waitFor(() -> dialogView(notes) != null);
         View dialog = dialogView(notes);

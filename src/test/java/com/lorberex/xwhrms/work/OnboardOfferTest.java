@@ -16,7 +16,6 @@ import android.widget.TextView;
 
 import com.lorberex.xwhrms.R;
 import com.lorberex.xwhrms.main.UserConfigCache;
-import com.lorberex.xwhrms.other.common.network.NetworkMethodsUtil;
 import com.lorberex.xwhrms.work.model.EntryStepOfferModel;
 
 import org.junit.Before;
@@ -27,9 +26,8 @@ import org.robolectric.shadows.ShadowToast;
 public class OnboardOfferTest extends OnboardTestBase {
 
     @Before
-    public void grantStorage() {
-        // The user allows the storage permission the signature asks for.
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    public void userAllowsStorage() {
+        grantStorage();
     }
 
     /** Waits for the downloaded offer PDF in its pager. */
@@ -55,7 +53,7 @@ public class OnboardOfferTest extends OnboardTestBase {
         waitFor(() -> dialogView(offer) != null);
         View dialog = dialogView(offer);
         assertEquals(View.GONE, dialog.findViewById(R.id.default_tv).getVisibility()); // no signature yet
-        draw(dialog.findViewById(R.id.signature_pad));
+        drawSignature(dialog);
         dialog.findViewById(R.id.confirm_tv).performClick();
         waitFor(() -> offer.findViewById(R.id.sure_sb).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, offer.findViewById(R.id.sign_sb).getVisibility());
@@ -68,9 +66,7 @@ public class OnboardOfferTest extends OnboardTestBase {
         nextIntent(offer, EntryInfoActivity.class);
         assertEquals("签订成功", ShadowToast.getTextOfLatestToast());
         assertTrue(offer.isFinishing());
-        int[] step = {-1};
-        NetworkMethodsUtil.requestEntryStep((list, nowStep) -> step[0] = nowStep);
-        waitFor(() -> step[0] == 1);
+        assertEquals(1, nowStep());
     }
 
     /**
@@ -122,7 +118,7 @@ public class OnboardOfferTest extends OnboardTestBase {
                 shadowOf(offer).getLastRequestedPermission().requestedPermissions[0]);
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(dialogView(offer));
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        grantStorage();
         offer.findViewById(R.id.resign_sb).performClick();
         waitFor(() -> dialogView(offer) != null);
         View dialog = dialogView(offer);
@@ -148,27 +144,17 @@ public class OnboardOfferTest extends OnboardTestBase {
     public void changeStepRefusedUntilTheStepIsDone() {
         Activity login = signIn(NEW_HIRE);
         startEntry();
-        assertRefused(0, "请先签收入职offer");
-        assertRefused(1, "请先完成第1步：入职offer");
+        assertChangeStepRefused(0, "请先签收入职offer");
+        assertChangeStepRefused(1, "请先完成第1步：入职offer");
         sign(offer());
         changeStep(0);
 
         submitEntry(login, "123");
-        assertRefused(1, "入职资料尚未审核通过");
+        assertChangeStepRefused(1, "入职资料尚未审核通过");
         submitEntry(login, "110105199505051238");
-        assertRefused(2, "请先签订劳动合同");
+        assertChangeStepRefused(2, "请先签订劳动合同");
         signLabourContract();
         changeStep(2);
-        int[] step = {-1};
-        NetworkMethodsUtil.requestEntryStep((list, nowStep) -> step[0] = nowStep);
-        waitFor(() -> step[0] == 3);
-    }
-
-    private static void assertRefused(int step, String why) {
-        boolean[] moved = {false};
-        ShadowToast.reset();
-        NetworkMethodsUtil.requestChangeStep(String.valueOf(step), GROUP, () -> moved[0] = true);
-        waitForToast(why);
-        assertFalse(moved[0]);
+        assertEquals(3, nowStep());
     }
 }

@@ -81,7 +81,7 @@ public class OnboardStepsTest extends OnboardTestBase {
     /** Job 23: one part-way (now_step 2) is routed to the steps; each row opens its screen. */
     @Test
     public void partWayHireSeesTheStepsAndOpensEachRow() {
-        EntryStepActivity steps = next(login(PART_WAY, "123456"), EntryStepActivity.class);
+        EntryStepActivity steps = next(login(PART_WAY, DEMO_PASSWORD), EntryStepActivity.class);
         assertRows(steps, STEP, "查看", "查看", "开始签订", "", "审核通过", "");
         assertEquals("签订劳动合同", ((TextView) steps.findViewById(R.id.step_three_name_tv)).getText().toString());
         assertOpened(tap(steps, R.id.step_one_layout, EntryOfferActivity.class), true);

@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-public class RulesTest extends EntryFlowSupport {
+public class RulesTest extends OnboardTestBase {
     static final String[] RULES = {"员工手册", "考勤管理制度", "保密协议"};
 
     /** Taps the rule's cell in the list and returns its detail screen once its PDF is shown. */
@@ -102,7 +102,7 @@ public class RulesTest extends EntryFlowSupport {
         assertEquals(View.VISIBLE, buttons.getVisibility());
 
         tap(detail.findViewById(R.id.sign_sb));
-        drawSignature();
+        drawSignature(dialogRoot());
         click(dialogRoot(), "确定");
         waitForToast("确认成功");
         backTo(list, detail);

@@ -6,26 +6,23 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
 import com.lorberex.xwhrms.R;
-import com.lorberex.xwhrms.other.common.network.NetworkMethodsUtil;
 import com.lorberex.xwhrms.work.model.EntryStepOfferModel;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
-public class SignContractTest extends EntryFlowSupport {
+public class SignContractTest extends OnboardTestBase {
 
     /** Job 28: the contract PDF, a drawn signature, then 确认 moves the flow on to the rules. */
     @Test
     public void contractIsSignedAndConfirmed() {
-        loginAs(PART_WAY);
+        signIn(PART_WAY);
         EntryStepActivity steps = open(EntryStepActivity.class, null);
         TextView row = steps.findViewById(R.id.step_three_check_tv);
         waitFor(() -> "开始签订".equals(row.getText().toString()));
@@ -45,42 +42,32 @@ public class SignContractTest extends EntryFlowSupport {
         tap(sign.findViewById(R.id.sign_sb));
         click(dialogRoot(), "确定");
         waitForToast("您尚未签字");
-        drawSignature();
+        drawSignature(dialogRoot());
         click(dialogRoot(), "确定");
         waitFor(() -> sign.findViewById(R.id.sure_sb).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, sign.findViewById(R.id.sign_sb).getVisibility());
-        EntryStepOfferModel contract = result(cb -> NetworkMethodsUtil.requestContractDataInfo(cb::accept));
+        EntryStepOfferModel contract = labourContract();
         assertEquals(1, contract.status);
         assertTrue(contract.sign_contract_url, contract.sign_contract_url.endsWith(".pdf"));
 
         tap(sign.findViewById(R.id.sure_sb));
         waitForToast("签订成功");
         next(sign, RulesListActivity.class);
-        int nowStep = result(cb -> NetworkMethodsUtil.requestEntryStep((list, step) -> cb.accept(step)));
-        assertEquals(3, nowStep);
-    }
-
-    private static void changeStepRefused(String step, String why) {
-        ShadowToast.reset();
-        NetworkMethodsUtil.requestChangeStep(step, "g1", () -> {
-            throw new AssertionError("step " + step + " moved on");
-        });
-        waitForToast(why);
+        assertEquals(3, nowStep());
     }
 
     /** change_step is refused until the current step is done, and for any other step than the current one. */
     @Test
     public void changeStepIsRefusedUntilTheStepIsDone() {
         newHireAtForm();
-        changeStepRefused("1", "入职资料尚未审核通过");
+        assertChangeStepRefused(1, "入职资料尚未审核通过");
 
-        loginAs(PART_WAY);
-        changeStepRefused("2", "请先签订劳动合同");
-        changeStepRefused("3", "请先完成第3步：签订劳动合同");
-        EntryStepOfferModel contract = result(cb -> NetworkMethodsUtil.requestContractDataInfo(cb::accept));
-        result(cb -> NetworkMethodsUtil.requestSignContract(contract.id, "drawn.png", () -> cb.accept(true)));
-        ok(cb -> NetworkMethodsUtil.requestChangeStep("2", "g1", cb));
-        changeStepRefused("3", "您尚有未确认的公司制度");
-        changeStepRefused("2", "请先完成第4步：公司制度查阅");
+        signIn(PART_WAY);
+        assertChangeStepRefused(2, "请先签订劳动合同");
+        assertChangeStepRefused(3, "请先完成第3步：签订劳动合同");
+        signLabourContract();
+        changeStep(2);
+        assertChangeStepRefused(3, "您尚有未确认的公司制度");
+        assertChangeStepRefused(2, "请先完成第4步：公司制度查阅");
     }
 }

@@ -7,15 +7,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -28,10 +24,8 @@ import com.lorberex.xwhrms.AppTestBase;
 import com.lorberex.xwhrms.R;
 import com.lorberex.xwhrms.adapter.ContractListAdapter;
 import com.lorberex.xwhrms.main.MainActivity;
-import com.lorberex.xwhrms.mine.LoginActivity;
 import com.lorberex.xwhrms.other.common.network.InterfaceUrl;
 import com.lorberex.xwhrms.work.model.ContractListModel;
-import com.lzy.okgo.OkGo;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
@@ -47,7 +41,6 @@ import java.net.InetSocketAddress;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -59,7 +52,7 @@ public class StaffContractsTest extends AppTestBase {
 
     @Test
     public void contractListShowsTheContractsAndOpensTheirPdf() {
-        signIn("13800000001");
+        nextIntent(login(STAFF, DEMO_PASSWORD), MainActivity.class);
         ContractListActivity list = openList(3);
         RecyclerView rows = list.findViewById(R.id.recycler_view);
         assertTrue(showsText(rows, "劳动合同续签协议") && showsText(rows, "待签"));
@@ -77,23 +70,23 @@ public class StaffContractsTest extends AppTestBase {
 
     @Test
     public void pdfScreenShowsTheDownloadedPagesOfTheOriginalOrTheSignedFile() {
-        signIn("13800000001");
+        nextIntent(login(STAFF, DEMO_PASSWORD), MainActivity.class);
         ContractListActivity list = openList(3);
         RecyclerView rows = list.findViewById(R.id.recycler_view);
 
         rows.findViewHolderForAdapterPosition(indexOf(list, "201")).itemView.performClick();
-        ViewPager unsigned = shownPager(next(list, PdfShowActivity.class));
+        ViewPager unsigned = shownPdfPager(next(list, PdfShowActivity.class).findViewById(R.id.remote_pdf_root));
         assertEquals(3, unsigned.getAdapter().getCount());   // the contract file has 3 pages
         assertTrue(showsText(unsigned, "第 1 页"));
 
         rows.findViewHolderForAdapterPosition(indexOf(list, "202")).itemView.performClick();
-        ViewPager signed = shownPager(next(list, PdfShowActivity.class));
+        ViewPager signed = shownPdfPager(next(list, PdfShowActivity.class).findViewById(R.id.remote_pdf_root));
         assertEquals(2, signed.getAdapter().getCount());     // the signed file has 2 pages
     }
 
     @Test
     public void unsignedContractIsSignedWithADrawnSignature() {
-        signIn("13800000001");
+        nextIntent(login(STAFF, DEMO_PASSWORD), MainActivity.class);
         grantStorage();
         ContractDetailActivity detail = openDetail(model(openList(3), "201"));
         assertTrue(shadowOf((WebView) detail.findViewById(R.id.web_view)).getLastLoadedUrl()
@@ -112,7 +105,7 @@ public class StaffContractsTest extends AppTestBase {
 
     @Test
     public void signedContractIsDownloadedToTheDownloadFolder() throws IOException {
-        signIn("13800000001");
+        nextIntent(login(STAFF, DEMO_PASSWORD), MainActivity.class);
         grantStorage();
         ContractListModel signed = model(openList(3), "202");
         ContractDetailActivity detail = openDetail(signed);
@@ -131,35 +124,35 @@ public class StaffContractsTest extends AppTestBase {
 
     @Test
     public void refreshAsksPageOneAndLoadMoreTheNextPageOnlyAfterRowsCameBack() throws IOException {
-        signIn("13800000001");
+        nextIntent(login(STAFF, DEMO_PASSWORD), MainActivity.class);
         try (Recorder recorder = new Recorder(server.baseUrl())) {
             ContractListActivity list = openList(3);
-            View layout = list.findViewById(R.id.refreshLayout);
+            RecyclerView rows = list.findViewById(R.id.recycler_view);
             assertEquals(List.of(1), recorder.pages);
 
-            pull(layout, false);   // rows came back: page 2
+            pullUp(list, rows);   // rows came back: page 2
             assertEquals(List.of(1, 2), recorder.pages);
             assertEquals(3, rowsOf(list));   // page 2 is empty: nothing added, the page stays
-            pull(layout, false);
+            pullUp(list, rows);
             assertEquals(List.of(1, 2, 2), recorder.pages);
 
-            pull(layout, true);   // refresh starts again at page 1 and replaces the rows
+            pullDown(list, rows);   // refresh starts again at page 1 and replaces the rows
             assertEquals(List.of(1, 2, 2, 1), recorder.pages);
             assertEquals(3, rowsOf(list));
-            pull(layout, false);
+            pullUp(list, rows);
             assertEquals(List.of(1, 2, 2, 1, 2), recorder.pages);
         }
     }
 
     @Test
     public void noContractsShowTheEmptyViewAndLoadMoreStaysOnPageOne() throws IOException {
-        signIn("13900000005");
+        nextIntent(login(OTHER_STAFF, DEMO_PASSWORD), MainActivity.class);
         try (Recorder recorder = new Recorder(server.baseUrl())) {
             ContractListActivity list = openList(0);
             RecyclerView rows = list.findViewById(R.id.recycler_view);
             waitFor(() -> showsText(rows, "暂无数据"));
 
-            pull(list.findViewById(R.id.refreshLayout), false);
+            pullUp(list, rows);
             assertEquals(List.of(1, 1), recorder.pages);
             assertTrue(showsText(rows, "暂无数据"));
         }
@@ -167,7 +160,7 @@ public class StaffContractsTest extends AppTestBase {
 
     @Test
     public void expiredContractCannotBeSigned() {
-        signIn("13800000001");
+        nextIntent(login(STAFF, DEMO_PASSWORD), MainActivity.class);
         grantStorage();
         ContractDetailActivity detail = openDetail(model(openList(3), "203"));
         detail.findViewById(R.id.sign_sb).performClick();
@@ -185,14 +178,6 @@ public class StaffContractsTest extends AppTestBase {
 
     // ---- helpers ----
 
-    /** Logs in and takes the screen the log-in routes to, so that later started screens are this test's. */
-    private void signIn(String phone) {
-        LoginActivity login = login(phone, "123456");
-        Intent[] routed = new Intent[1];
-        waitFor(() -> (routed[0] = shadowOf(login).getNextStartedActivity()) != null);
-        assertEquals(MainActivity.class.getName(), routed[0].getComponent().getClassName());
-    }
-
     private ContractListActivity openList(int rows) {
         ContractListActivity list = open(ContractListActivity.class, null);
         RecyclerView view = list.findViewById(R.id.recycler_view);
@@ -200,18 +185,21 @@ public class StaffContractsTest extends AppTestBase {
         return list;
     }
 
+    /** The contracts the list's adapter holds. */
+    private static List<ContractListModel> contracts(ContractListActivity list) {
+        return ((ContractListAdapter) ((RecyclerView) list.findViewById(R.id.recycler_view)).getAdapter()).getData();
+    }
+
     private static int rowsOf(ContractListActivity list) {
-        return ((ContractListAdapter) ((RecyclerView) list.findViewById(R.id.recycler_view)).getAdapter()).getData().size();
+        return contracts(list).size();
     }
 
     private static ContractListModel model(ContractListActivity list, String id) {
-        return ((ContractListAdapter) ((RecyclerView) list.findViewById(R.id.recycler_view)).getAdapter())
-                .getData().get(indexOf(list, id));
+        return contracts(list).get(indexOf(list, id));
     }
 
     private static int indexOf(ContractListActivity list, String id) {
-        List<ContractListModel> data = ((ContractListAdapter) ((RecyclerView) list.findViewById(R.id.recycler_view))
-                .getAdapter()).getData();
+        List<ContractListModel> data = contracts(list);
         for (int i = 0; i < data.size(); i++) {
             if (id.equals(data.get(i).id)) {
                 return i;
@@ -226,49 +214,12 @@ public class StaffContractsTest extends AppTestBase {
         return open(ContractDetailActivity.class, intent);
     }
 
-    private static void grantStorage() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
-    }
-
-    /** The pager PdfShowActivity puts on screen once the PDF is downloaded. */
-    private static ViewPager shownPager(PdfShowActivity pdf) {
-        ViewGroup root = pdf.findViewById(R.id.remote_pdf_root);
-        waitFor(() -> root.getChildCount() == 1 && ((ViewPager) root.getChildAt(0)).getAdapter() != null
-                && ((ViewPager) root.getChildAt(0)).getChildCount() > 0);
-        return (ViewPager) root.getChildAt(0);
-    }
-
-    /** Draws a stroke on the shown signature dialog's pad with real touches, then taps 确定. */
+    /** Draws on the pad of the shown signature dialog, then taps 确定. */
     private static void drawAndConfirm() {
         shadowOf(Looper.getMainLooper()).idle();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        View pad = dialog.findViewById(R.id.signature_pad);
-        waitFor(() -> pad.getWidth() > 0);
-        long start = SystemClock.uptimeMillis();
-        pad.dispatchTouchEvent(MotionEvent.obtain(start, start, MotionEvent.ACTION_DOWN, 20, 20, 0));
-        for (int i = 1; i <= 10; i++) {
-            pad.dispatchTouchEvent(MotionEvent.obtain(start, start + 16L * i, MotionEvent.ACTION_MOVE,
-                    20 + 15 * i, 20 + 8 * i, 0));
-        }
-        pad.dispatchTouchEvent(MotionEvent.obtain(start, start + 200, MotionEvent.ACTION_UP, 170, 100, 0));
+        View dialog = dialogRoot();
+        drawSignature(dialog);
         dialog.findViewById(R.id.confirm_tv).performClick();
-    }
-
-    /** A pull down (refresh) or up (load more) with real touches on the refresh layout, then the answer. */
-    private static void pull(View layout, boolean down) {
-        float x = layout.getWidth() / 2f;
-        float from = layout.getHeight() / 2f;
-        float sign = down ? 1 : -1;
-        float dp = layout.getResources().getDisplayMetrics().density;
-        long start = SystemClock.uptimeMillis();
-        layout.dispatchTouchEvent(MotionEvent.obtain(start, start, MotionEvent.ACTION_DOWN, x, from, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(start, start + 16, MotionEvent.ACTION_MOVE, x, from + sign * 20 * dp, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(start, start + 32, MotionEvent.ACTION_MOVE, x, from + sign * 90 * dp, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(start, start + 48, MotionEvent.ACTION_UP, x, from + sign * 90 * dp, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));   // the screen waits 500 ms
-        waitFor(() -> OkGo.getOkHttpClient().dispatcher().runningCallsCount() == 0);
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /**

@@ -28,7 +28,7 @@ public class StaffWorkTabTest extends AppTestBase {
 
     @Test
     public void workTabShowsTheDepartmentAndOpensContracts() {
-        main = next(login("13800000001", "123456"), MainActivity.class);
+        main = next(login(STAFF, DEMO_PASSWORD), MainActivity.class);
         assertEquals("研发部", ((TextView) main.findViewById(R.id.company_tv)).getText().toString());
         assertTrue(showsText(main.findViewById(R.id.recycler_view), "合同协议"));
 
@@ -39,7 +39,7 @@ public class StaffWorkTabTest extends AppTestBase {
 
     @Test
     public void entryInfoShowsTheUsersEntryDataAndAnImageOpensLarge() {
-        main = next(login("13800000001", "123456"), MainActivity.class);
+        main = next(login(STAFF, DEMO_PASSWORD), MainActivity.class);
         tapGridRow(1);
         EntryInfoEdActivity info = next(main, EntryInfoEdActivity.class);
         TextView name = info.findViewById(R.id.name_et);

@@ -36,7 +36,7 @@ public class NetworkMethodsUtilTest extends AppTestBase {
 
     @Test
     public void userCompanyListGivesTheUsersCompaniesOrTheToast() {
-        login("13800000001", "123456");
+        login(STAFF, DEMO_PASSWORD);
         AtomicReference<List<CompanyModel>> got = new AtomicReference<>();
         NetworkMethodsUtil.requestUserCompanyList(got::set);
         waitFor(() -> got.get() != null);
@@ -44,7 +44,7 @@ public class NetworkMethodsUtilTest extends AppTestBase {
         assertEquals("星辰科技（上海）有限公司", got.get().get(1).dept_name);
 
         UserConfigCache.cleanToken();
-        login("13800000004", "123456");
+        login(DISABLED, DEMO_PASSWORD);
         AtomicBoolean called = new AtomicBoolean();
         List<List<CompanyModel>> disabled = new ArrayList<>();
         NetworkMethodsUtil.requestUserCompanyList(list -> { called.set(true); disabled.add(list); });
@@ -55,7 +55,7 @@ public class NetworkMethodsUtilTest extends AppTestBase {
 
     @Test
     public void pageListPagesTheDepartmentsStaffAndFiltersByKeyword() {
-        login("13800000001", "123456");
+        login(STAFF, DEMO_PASSWORD);
         AtomicReference<List<DepartmentListModel>> page1 = new AtomicReference<>();
         NetworkMethodsUtil.requestPageList("1", "11", null, 1, page1::set);
         waitFor(() -> page1.get() != null);
@@ -75,7 +75,7 @@ public class NetworkMethodsUtilTest extends AppTestBase {
 
     @Test
     public void organizationListGivesTheCompanyTreeWithStaffCounts() {
-        login("13800000001", "123456");
+        login(STAFF, DEMO_PASSWORD);
         AtomicReference<List<BookListModel>> got = new AtomicReference<>();
         NetworkMethodsUtil.requestOrganizationList("1", got::set);
         waitFor(() -> got.get() != null);
@@ -92,7 +92,7 @@ public class NetworkMethodsUtilTest extends AppTestBase {
 
     @Test
     public void authenInfoMergesTheNestedInfoOrShowsTheToast() {
-        login("13800000001", "123456");
+        login(STAFF, DEMO_PASSWORD);
         EntryInfoModel info = authInfo();
         assertEquals("张伟", info.real_name);
         assertEquals("110105199003071239", info.id_card);
@@ -101,14 +101,14 @@ public class NetworkMethodsUtilTest extends AppTestBase {
         assertEquals(2, info.id_photo.size());
 
         UserConfigCache.cleanToken();
-        login("13800000002", "123456");
+        login(NEW_HIRE, DEMO_PASSWORD);
         NetworkMethodsUtil.requestAuthenInfo(m -> { throw new AssertionError("no entry data expected"); });
         waitForToast("暂无入职资料");
     }
 
     @Test
     public void modifyCertificationChangesTheVerifiedDataOrShowsWhyNot() {
-        LoginActivity screen = login("13800000001", "123456");
+        LoginActivity screen = login(STAFF, DEMO_PASSWORD);
         EntryInfoModel info = authInfo();
         info.major = "软件工程";
         AtomicBoolean done = new AtomicBoolean();
@@ -127,9 +127,9 @@ public class NetworkMethodsUtilTest extends AppTestBase {
     public void loginCodeIsMadeForARegisteredPhoneOnly() {
         LoginActivity screen = open(LoginActivity.class, null);
         AtomicBoolean sent = new AtomicBoolean();
-        NetworkMethodsUtil.requestLoginCode(screen, "13800000002", () -> sent.set(true));
+        NetworkMethodsUtil.requestLoginCode(screen, NEW_HIRE, () -> sent.set(true));
         waitFor(sent::get);
-        assertNotNull(server.lastCode("13800000002"));
+        assertNotNull(server.lastCode(NEW_HIRE));
 
         NetworkMethodsUtil.requestLoginCode(screen, "13700000000", () -> { throw new AssertionError("unregistered phone"); });
         waitForToast("该手机号未注册");

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -51,16 +50,7 @@ public class MethodsUtilTest extends AppTestBase {
     }
 
     private static TextView dayCell(View view, String day) {
-        if (view instanceof TextView && view.getTag() != null && day.equals(((TextView) view).getText().toString())) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = dayCell(((ViewGroup) view).getChildAt(i), day);
-                if (found != null) return found;
-            }
-        }
-        return null;
+        return findView(view, TextView.class, cell -> cell.getTag() != null && day.equals(cell.getText().toString()));
     }
 
     private static void click(DialogFragment dialog, int id) {
