@@ -34,8 +34,10 @@ public class UpdateTest extends AppTestBase {
     /** The update screen the launcher opens for the server's latest release. */
     private UpdateActivity openFromLaunch(String version, int updateStatus) {
         server.setLatestRelease(version, updateStatus);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         LaunchTest.launch();
         Intent intent = LaunchTest.nextStarted();
+        assertEquals(UpdateActivity.class.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(UpdateActivity.class, intent).setup().get();
     }
 
