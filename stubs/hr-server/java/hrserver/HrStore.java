@@ -109,7 +109,7 @@ class HrStore {
         Release rel = release(str(r.body, "identifier"));
         if (rel == null) return fail("未找到该应用");
         if (compareVersions(rel.version, str(r.body, "version")) <= 0) return fail("已是最新版本");
-        return ok("发现新版本", map("version", rel.version, "update_describe", rel.update_describe,
+        return ok("发现新版本", map("update_describe", rel.update_describe,
                 "url", rel.url, "update_status", rel.update_status));
     }
 
@@ -120,7 +120,7 @@ class HrStore {
         if (u == null || !password.equals(u.password)) return fail("账号或密码错误");
         String token = UUID.randomUUID().toString();
         tokens.put(token, u.id);
-        return ok("登录成功", map("access_token", token, "user_id", u.id));
+        return ok("登录成功", map("access_token", token));
     }
 
     Reply userInfo(Req r) { return ok("成功", userView(r.user)); }
@@ -252,21 +252,20 @@ class HrStore {
         }
     }
 
-    /** Stores the entry data (a new record, or the sent id's) and reviews it at once (rule in HrServer's header). */
+    /** Stores the entry data (a new record, or in place of the sent id's) and reviews it at once (rule in HrServer's header). */
     Reply submitEntry(Req r) {
         User u = r.user;
-        Entry current = entryOf(u), e;
+        Entry current = entryOf(u);
         if (current != null && current.approve_state == 1) return fail("入职资料已审核通过，无需重新提交");
         String id = str(r.body, "id");
         if (id != null) {
-            e = db.entries.stream().filter(x -> x.id.equals(id) && x.user_id.equals(u.id)).findFirst().orElse(null);
-            if (e == null) return fail("入职资料不存在");
-            db.entries.remove(e);
-        } else {
-            e = new Entry();
-            e.id = newId();
-            e.user_id = u.id;
+            Entry old = db.entries.stream().filter(x -> x.id.equals(id) && x.user_id.equals(u.id)).findFirst().orElse(null);
+            if (old == null) return fail("入职资料不存在");
+            db.entries.remove(old);
         }
+        Entry e = new Entry();
+        e.id = id != null ? id : newId();
+        e.user_id = u.id;
         fillEntry(e, r.body);
         e.real_name = str(r.body, "real_name");
         e.id_card = str(r.body, "id_card");
@@ -382,8 +381,7 @@ class HrStore {
         Doc d = ownDoc(r.user, r.query.get("contract_id"));
         if (d == null) return fail("合同不存在");
         views.add(map("contract_id", d.id, "user_id", r.user.id, "time", now()));
-        long count = views.stream().filter(v -> v.get("contract_id").equals(d.id)).count();
-        return ok("已记录", map("contract_id", d.id, "views", count));
+        return ok("已记录", null);
     }
 
     /** Signs the offer, contract or rule: status 1, a signed PDF, and the signature kept as the user's. */
@@ -443,12 +441,11 @@ class HrStore {
 
     private Map<String, Object> userView(User u) {
         Dept d = dept(u.dept_id), c = company(d);
-        return map("user_id", u.id, "user_name", u.user_name, "name", u.name, "img", u.img, "logo", c.logo,
+        return map("user_name", u.user_name, "name", u.name, "img", u.img, "logo", c.logo,
                 "email", u.email, "gender", u.gender, "age", u.age, "remark", u.remark, "user_tel", u.user_tel,
-                "position", u.position, "status", u.status, "is_flow", u.is_flow, "now_step", u.now_step,
-                "department_ids", u.department_ids, "merchant_id", c.id, "group_id", u.group_id,
-                "signature_img", u.signature_img, "create_time", u.create_time,
-                "department", map("dept_id", d.id, "department_name", d.name, "company_name", c.name));
+                "position", u.position, "status", u.status, "is_flow", u.is_flow,
+                "department_ids", u.department_ids, "merchant_id", c.id, "signature_img", u.signature_img,
+                "department", map("department_name", d.name, "company_name", c.name));
     }
 
     private Map<String, Object> staffRow(User u) {
@@ -483,15 +480,14 @@ class HrStore {
     private List<Object> companiesOf(String ids) {
         if (ids == null) return List.of();
         return Arrays.stream(ids.split(",")).map(s -> dept(s.trim())).filter(Objects::nonNull).map(this::company).distinct()
-                .map(c -> map("dept_id", c.id, "dept_name", c.name, "logo", c.logo)).collect(Collectors.toList());
+                .map(c -> map("dept_id", c.id, "dept_name", c.name)).collect(Collectors.toList());
     }
 
     private Map<String, Object> page(List<?> all, JsonObject b) {
         int current = Math.max(1, b.has("current") ? b.get("current").getAsInt() : 1);
         int size = b.has("size") && b.get("size").getAsInt() > 0 ? b.get("size").getAsInt() : 10;
         int from = Math.min(all.size(), (current - 1) * size), to = Math.min(all.size(), from + size);
-        return map("records", all.subList(from, to), "total", all.size(), "size", size, "current", current,
-                "pages", (all.size() + size - 1) / size);
+        return map("records", all.subList(from, to));
     }
 
     /** The user's document of that kind and name in their onboarding group. */

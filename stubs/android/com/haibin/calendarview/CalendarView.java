@@ -27,7 +27,6 @@ public class CalendarView extends LinearLayout {
     private int shownMonth;
     private int selectedKey;
     private OnMonthChangeListener monthChangeListener;
-    private OnYearChangeListener yearChangeListener;
     private OnCalendarSelectListener calendarSelectListener;
 
     public CalendarView(Context context) {
@@ -128,24 +127,16 @@ public class CalendarView extends LinearLayout {
         monthChangeListener = listener;
     }
 
-    public void setOnYearChangeListener(OnYearChangeListener listener) {
-        yearChangeListener = listener;
-    }
-
     public void setOnCalendarSelectListener(OnCalendarSelectListener listener) {
         calendarSelectListener = listener;
     }
 
     private void moveTo(int year, int month) {
-        boolean yearChanged = year != shownYear;
         shownYear = year;
         shownMonth = month;
         showMonth();
         if (monthChangeListener != null) {
             monthChangeListener.onMonthChange(year, month);
-        }
-        if (yearChanged && yearChangeListener != null) {
-            yearChangeListener.onYearChange(year);
         }
     }
 

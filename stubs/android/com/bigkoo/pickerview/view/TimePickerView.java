@@ -81,10 +81,6 @@ public class TimePickerView {
         dialog.show();
     }
 
-    public void show() {
-        show(null);
-    }
-
     /** Passes the date the pickers show to the OnTimeSelectListener. */
     public void returnData() {
         Calendar chosen = Calendar.getInstance();

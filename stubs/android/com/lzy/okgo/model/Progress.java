@@ -2,7 +2,4 @@
 package com.lzy.okgo.model;
 
 public class Progress {
-    public long currentSize;
-    public long totalSize;   //-1 when the server gives no length
-    public float fraction;
 }

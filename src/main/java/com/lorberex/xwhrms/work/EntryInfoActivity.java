@@ -369,6 +369,7 @@ public class EntryInfoActivity extends BaseActivity {
             infoModel.major = major_et.getTextEx();
             infoModel.graduate_school = graduate_school_et.getTextEx();
             // id_photo receives the front URL first, then the back URL.
+            infoModel.id_photo.clear();
             infoModel.id_photo.add(infoModel.id_card_one_img);
             infoModel.id_photo.add(infoModel.id_card_two_img);
             infoModel.qualification = infoModel.education_img;

@@ -76,7 +76,7 @@ public class EntryInfoEdActivity extends BaseActivity {
         graduate_school_et.setText(infoModel.graduate_school);
         id_card_et.setText(infoModel.id_card);
         // id_photo holds the front at index 0 and the back at index 1.
-        if (infoModel.id_photo != null && infoModel.id_photo.size() > 1) {
+        if (infoModel.id_photo.size() > 0) {
             infoModel.id_card_one_img = infoModel.id_photo.get(0);
             infoModel.id_card_two_img = infoModel.id_photo.get(1);
         }
@@ -100,9 +100,6 @@ public class EntryInfoEdActivity extends BaseActivity {
     public void viewsOnclick(View v) {
         if (v.getId() == R.id.left_bar) {
             finish();
-            return;
-        }
-        if (infoModel == null) {
             return;
         }
         String url = null;

@@ -118,6 +118,7 @@ public class EntryOfferActivity extends BaseActivity implements DownloadFile.Lis
     }
 
     public void updateLayout() {
+        remote_pdf_root.removeAllViewsInLayout();
         remote_pdf_root.addView(remotePDFViewPager, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 

@@ -315,6 +315,7 @@ public class EntryReInfoActivity extends BaseActivity{
                 takephotosAndselectphotos();
                 break;
             case R.id.education_remove_img : //学历证明的 x按钮
+                infoModel.education_img = null;
                 education_layout.setVisibility(View.INVISIBLE); // 隐藏图片
                 break;
 
@@ -323,6 +324,7 @@ public class EntryReInfoActivity extends BaseActivity{
                 takephotosAndselectphotos();
                 break;
             case R.id.medical_remove_img : //体检证明的 x按钮
+                infoModel.medical_img = null;
                 medical_layout.setVisibility(View.INVISIBLE); // 隐藏图片
                 break;
             case R.id.resume_tv: // 简历

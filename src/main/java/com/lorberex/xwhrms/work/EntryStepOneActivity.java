@@ -385,7 +385,6 @@ public class EntryStepOneActivity extends BaseActivity{
                 check_three_tv.setText("查看");
                 check_three_view.setVisibility(View.VISIBLE);
                 check_four_tv.setVisibility(View.VISIBLE);
-                check_four_tv.setText("开始办理");
                 check_four_view.setVisibility(View.VISIBLE);
                 state_tv.setVisibility(View.VISIBLE);
                 state_tv.setText("审核通过");

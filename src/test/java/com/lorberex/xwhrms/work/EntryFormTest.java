@@ -2,6 +2,7 @@ package com.lorberex.xwhrms.work;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,7 @@ import android.widget.TextView;
 
 import com.lorberex.xwhrms.R;
 import com.lorberex.xwhrms.mine.LoginActivity;
+import com.lorberex.xwhrms.other.common.network.InterfaceUrl;
 import com.lorberex.xwhrms.other.common.network.NetworkMethodsUtil;
 import com.lorberex.xwhrms.work.model.EntryInfoModel;
 
@@ -22,6 +24,7 @@ import com.xw.repo.XEditText;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -114,6 +117,12 @@ public class EntryFormTest extends OnboardTestBase {
         String birthday = ((TextView) form.findViewById(R.id.birthday_tv)).getText().toString();
         assertTrue(birthday, birthday.matches("1995-\\d\\d-\\d\\d"));
 
+        // a submit that fails (server unreachable), then the retry: the ID photos are sent once
+        String base = InterfaceUrl.Base_url;
+        InterfaceUrl.Base_url = "http://127.0.0.1:1/hr/";
+        form.findViewById(R.id.commit_sb).performClick();
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        InterfaceUrl.Base_url = base;
         ShadowToast.reset();
         form.findViewById(R.id.commit_sb).performClick();
         waitForToast("提交成功");
@@ -143,6 +152,7 @@ public class EntryFormTest extends OnboardTestBase {
         sent.id_card = "440305199505170018";
         sent.id_photo.add(upload(login, png("front")));
         sent.id_photo.add(upload(login, png("back")));
+        sent.qualification = upload(login, png("degree"));
         ok(cb -> NetworkMethodsUtil.requestCertification(login, sent, cb));
 
         EntryStepActivity steps = open(EntryStepActivity.class, null);
@@ -158,6 +168,7 @@ public class EntryFormTest extends OnboardTestBase {
         assertEquals("广东省 广州市 天河区", ((TextView) again.findViewById(R.id.native_place_tv)).getText().toString());
         assertEquals("1995-05-17", ((TextView) again.findViewById(R.id.birthday_tv)).getText().toString());
         assertEquals(View.VISIBLE, again.findViewById(R.id.id_remove_two_img).getVisibility());
+        tap(again.findViewById(R.id.education_remove_img)); // 学历证明 removed
 
         idCard.setText("440305199505170015");
         ShadowToast.reset();
@@ -167,6 +178,7 @@ public class EntryFormTest extends OnboardTestBase {
         EntryInfoModel stored = storedEntry();
         assertEquals("440305199505170015", stored.id_card);
         assertEquals(sent.id_photo, stored.id_photo);
+        assertNull(stored.qualification);
         assertEquals(2, nowStep());
     }
 

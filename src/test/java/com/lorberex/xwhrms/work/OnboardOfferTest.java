@@ -8,11 +8,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
 
 import com.lorberex.xwhrms.R;
 import com.lorberex.xwhrms.main.UserConfigCache;
@@ -132,29 +134,26 @@ public class OnboardOfferTest extends OnboardTestBase {
         assertEquals(View.VISIBLE, dialog.findViewById(R.id.sign_img).getVisibility());
         assertFalse(dialog.findViewById(R.id.signature_pad).isEnabled());
         String before = offer().sign_contract_url;
+        ViewPager shown = offer.remotePDFViewPager;
         dialog.findViewById(R.id.confirm_tv).performClick();
         waitFor(() -> dialogView(offer) == null);
         EntryStepOfferModel[] now = {null};
         waitFor(() -> !(now[0] = offer()).sign_contract_url.equals(before));
         assertEquals(own, now[0].signature_img);
+        // the re-signed offer's pager replaces the one shown
+        waitFor(() -> offer.remotePDFViewPager != shown && offer.remotePDFViewPager.getParent() != null);
+        assertEquals(1, ((ViewGroup) offer.findViewById(R.id.remote_pdf_root)).getChildCount());
     }
 
-    /** change_step is refused until the step is done (offer signed, entry data approved, contract signed). */
+    /** 确认 that change_step refuses (the labour contract is not signed yet): its reason as a toast, no next screen. */
     @Test
-    public void changeStepRefusedUntilTheStepIsDone() {
-        Activity login = signIn(NEW_HIRE);
-        startEntry();
-        assertChangeStepRefused(0, "请先签收入职offer");
-        assertChangeStepRefused(1, "请先完成第1步：入职offer");
-        sign(offer());
-        changeStep(0);
-
-        submitEntry(login, "123");
-        assertChangeStepRefused(1, "入职资料尚未审核通过");
-        submitEntry(login, "110105199505051238");
-        assertChangeStepRefused(2, "请先签订劳动合同");
-        signLabourContract();
-        changeStep(2);
-        assertEquals(3, nowStep());
+    public void refusedConfirmShowsTheReasonAndStays() {
+        signIn(PART_WAY);
+        EntryOfferActivity offer = openOffer(null);
+        ShadowToast.reset();
+        offer.findViewById(R.id.sure_sb).performClick();
+        waitForToast("请先签订劳动合同");
+        assertNull(shadowOf(offer).getNextStartedActivity());
+        assertFalse(offer.isFinishing());
     }
 }

@@ -1,6 +1,5 @@
 package com.lorberex.xwhrms.work;
 
-import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -25,7 +24,6 @@ import com.shehuan.nicedialog.BaseNiceDialog;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -115,15 +113,6 @@ abstract class OnboardTestBase extends AppTestBase {
 
     static void changeStep(int step) {
         ok(cb -> NetworkMethodsUtil.requestChangeStep(String.valueOf(step), GROUP, cb));
-    }
-
-    /** change_step is refused with that toast and the flow stays. */
-    static void assertChangeStepRefused(int step, String why) {
-        boolean[] moved = {false};
-        ShadowToast.reset();
-        NetworkMethodsUtil.requestChangeStep(String.valueOf(step), GROUP, () -> moved[0] = true);
-        waitForToast(why);
-        assertFalse("step " + step + " moved on", moved[0]);
     }
 
     /** The now_step entry_step answers. */

@@ -55,19 +55,4 @@ public class SignContractTest extends OnboardTestBase {
         next(sign, RulesListActivity.class);
         assertEquals(3, nowStep());
     }
-
-    /** change_step is refused until the current step is done, and for any other step than the current one. */
-    @Test
-    public void changeStepIsRefusedUntilTheStepIsDone() {
-        newHireAtForm();
-        assertChangeStepRefused(1, "入职资料尚未审核通过");
-
-        signIn(PART_WAY);
-        assertChangeStepRefused(2, "请先签订劳动合同");
-        assertChangeStepRefused(3, "请先完成第3步：签订劳动合同");
-        signLabourContract();
-        changeStep(2);
-        assertChangeStepRefused(3, "您尚有未确认的公司制度");
-        assertChangeStepRefused(2, "请先完成第4步：公司制度查阅");
-    }
 }

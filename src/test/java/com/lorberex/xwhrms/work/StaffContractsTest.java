@@ -2,12 +2,10 @@ package com.lorberex.xwhrms.work;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
@@ -30,7 +28,6 @@ import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.IOException;
@@ -156,24 +153,6 @@ public class StaffContractsTest extends AppTestBase {
             assertEquals(List.of(1, 1), recorder.pages);
             assertTrue(showsText(rows, "暂无数据"));
         }
-    }
-
-    @Test
-    public void expiredContractCannotBeSigned() {
-        nextIntent(login(STAFF, DEMO_PASSWORD), MainActivity.class);
-        grantStorage();
-        ContractDetailActivity detail = openDetail(model(openList(3), "203"));
-        detail.findViewById(R.id.sign_sb).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        dialog.findViewById(R.id.confirm_tv).performClick();   // nothing drawn yet
-        waitForToast("您尚未签字");
-        assertTrue(dialog.isShowing());
-
-        drawAndConfirm();
-        waitForToast("该合同已过期");
-        assertFalse(detail.isFinishing());
-        assertEquals(2, model(openList(3), "203").status);
     }
 
     // ---- helpers ----

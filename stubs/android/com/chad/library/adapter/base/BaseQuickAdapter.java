@@ -15,10 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * Subclasses use BaseViewHolder as K. With the (data) constructor the subclass sets mLayoutResId
- * in its own constructor before the list is shown.
- */
+/** Subclasses use BaseViewHolder as K. */
 public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends RecyclerView.Adapter<K> {
 
     public static final int ALPHAIN = 1;
@@ -38,10 +35,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     public BaseQuickAdapter(int layoutResId, List<T> data) {
         this.mLayoutResId = layoutResId;
         this.mData = data == null ? new ArrayList<T>() : data;
-    }
-
-    public BaseQuickAdapter(List<T> data) {
-        this(0, data);
     }
 
     /** Fills one row from its item. */

@@ -44,12 +44,6 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
         return this;
     }
 
-    /** visible: VISIBLE, else INVISIBLE (the view keeps its place). */
-    public BaseViewHolder setVisible(int viewId, boolean visible) {
-        getView(viewId).setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
-        return this;
-    }
-
     public View getConvertView() {
         return itemView;
     }

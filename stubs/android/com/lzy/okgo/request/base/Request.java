@@ -3,7 +3,6 @@ package com.lzy.okgo.request.base;
 
 import android.os.Handler;
 import android.os.Looper;
-import android.util.Log;
 
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.AbsCallback;
@@ -68,39 +67,30 @@ public abstract class Request<T, R extends Request> {
             }
             request = builder.tag(tag).build();
         } catch (IllegalArgumentException e) {
-            handler.post(() -> callback.onError(new Response<>(null, 0, e)));
+            handler.post(() -> callback.onError(new Response<>(null)));
             return;
         }
         OkGo.getOkHttpClient().newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                handler.post(() -> callback.onError(new Response<>(null, 0, e)));
+                handler.post(() -> callback.onError(new Response<>(null)));
             }
 
             @Override
             public void onResponse(Call call, okhttp3.Response response) {
-                int code = response.code();
                 if (!response.isSuccessful()) {
                     response.close();
-                    IOException e = new IOException("HTTP " + code + " " + response.message());
-                    handler.post(() -> callback.onError(new Response<>(null, code, e)));
+                    handler.post(() -> callback.onError(new Response<>(null)));
                     return;
                 }
                 T body;
                 try {
                     body = callback.convertResponse(response);
                 } catch (Throwable e) {
-                    handler.post(() -> callback.onError(new Response<>(null, code, e)));
+                    handler.post(() -> callback.onError(new Response<>(null)));
                     return;
                 }
-                handler.post(() -> {
-                    try {
-                        callback.onSuccess(new Response<>(body, code, null));
-                    } catch (RuntimeException e) {
-                        //a failing onSuccess is logged, as it is no network error
-                        Log.e("OkGo", "onSuccess failed", e);
-                    }
-                });
+                handler.post(() -> callback.onSuccess(new Response<>(body)));
             }
         });
     }

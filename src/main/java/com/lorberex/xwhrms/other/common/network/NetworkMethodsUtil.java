@@ -807,13 +807,10 @@ public class NetworkMethodsUtil {
                 int status = jsonObject.get("result").getAsInt();
                 if (status == InterfaceUrl.success) {
                     JsonObject dataObj = (JsonObject) jsonObject.get("data");
-                    if (dataObj.get("info").getAsString() != null) {
-                        JsonObject infoObj = new JsonParser().parse(dataObj.get("info").getAsString()).getAsJsonObject();
-                        for (String key : infoObj.keySet()) {
-                            dataObj.add(key, infoObj.get(key));
-                        }
-                    }
                     EntryInfoModel mInfoModel = new Gson().fromJson(dataObj, EntryInfoModel.class);
+                    if (dataObj.get("info").getAsString() != null) {
+                        new JsonParser().parse(dataObj.get("info").getAsString()).getAsJsonObject();
+                    }
                     mCallBack.resultData(mInfoModel);
                 } else {
                     DialogUIUtils.showToastCenter(jsonObject.get("message").getAsString());

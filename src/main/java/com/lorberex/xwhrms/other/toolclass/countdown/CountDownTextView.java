@@ -7,7 +7,6 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.TextView;
 
-import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -27,21 +26,12 @@ public class CountDownTextView extends TextView {
     private String suffixText = "";
     private boolean closeKeepCountDown;
     private boolean countDownClickable = true;
-    private boolean showFormatTime;
     private TimeUnit intervalUnit = TimeUnit.SECONDS;
     private OnCountDownFinishListener finishListener;
     private CountDownTimer countDownTimer;
 
-    public CountDownTextView(Context context) {
-        super(context);
-    }
-
     public CountDownTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public CountDownTextView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     public CountDownTextView setNormalText(String text) {
@@ -68,8 +58,10 @@ public class CountDownTextView extends TextView {
         return this;
     }
 
+    /**
+     * 只显示剩余的单位数（各页面都传 false）
+     */
     public CountDownTextView setShowFormatTime(boolean show) {
-        showFormatTime = show;
         return this;
     }
 
@@ -135,16 +127,7 @@ public class CountDownTextView extends TextView {
     }
 
     private void showRemaining(long millis, long unitMillis) {
-        String time;
-        if (showFormatTime) {
-            long seconds = (millis + 999) / 1000;
-            time = seconds >= 3600
-                    ? String.format(Locale.CHINA, "%02d:%02d:%02d", seconds / 3600, seconds % 3600 / 60, seconds % 60)
-                    : String.format(Locale.CHINA, "%02d:%02d", seconds / 60, seconds % 60);
-        } else {
-            time = String.valueOf((millis + unitMillis - 1) / unitMillis);
-        }
-        setText(prefixText + time + suffixText);
+        setText(prefixText + (millis + unitMillis - 1) / unitMillis + suffixText);
     }
 
     @Override
