@@ -51,7 +51,7 @@ public class InterfaceUrl {
     static String company_list_url = "v1/api/organization/app_company_list";//公司列表
     static String notice_list_url = "v1/api/notice/notice_list";//公告列表
     static String useris_auth_url = "v1/api/user/is_auth";//是否认证和有未签合同
-    static String app_staff_info_url = "/v1/api/staff/app_staff_info";//员工信息接口查看
+    static String app_staff_info_url = "v1/api/staff/app_staff_info";//员工信息接口查看
     static String address_list_url = "v1/api/organization/address_list";//通讯录
     static String auth_info_url = "v1/api/user/auth_info";//用户认证信息
     static String start_entry_url = "v1/api/entry/start_entry";//开始入职

@@ -74,7 +74,7 @@ public class NetworkMethodsUtil {
                 JsonObject jsonObject = new JsonParser().parse(response).getAsJsonObject();
                 int status = jsonObject.get("result").getAsInt();
                 if (status == InterfaceUrl.success) {
-                    JsonObject dataObj = (JsonObject) jsonObject.get("data");
+                    JsonObject dataObj = jsonObject.get("data") instanceof JsonObject ? (JsonObject) jsonObject.get("data") : null;
                     if (dataObj == null) {
                         DialogUIUtils.showToastCenter("用户信息为空");
                         mCallResultBack.resultResultData(false);
@@ -498,6 +498,7 @@ public class NetworkMethodsUtil {
             @Override
             public void onError(Response<String> response) {
                 mDialogLoading.dismiss();
+                DialogUIUtils.showToastCenter(R.string.system_error_toast_text);
             }
         });
     }
@@ -603,6 +604,7 @@ public class NetworkMethodsUtil {
             @Override
             public void onError(Response<String> response) {
                 mDialogLoading.dismiss();
+                DialogUIUtils.showToastCenter(R.string.system_error_toast_text);
             }
         });
     }
@@ -629,6 +631,7 @@ public class NetworkMethodsUtil {
             @Override
             public void onError(Response<String> response) {
                 mDialogLoading.dismiss();
+                DialogUIUtils.showToastCenter(R.string.system_error_toast_text);
             }
         });
     }
@@ -654,6 +657,7 @@ public class NetworkMethodsUtil {
             @Override
             public void onError(Response<String> response) {
                 mDialogLoading.dismiss();
+                DialogUIUtils.showToastCenter(R.string.system_error_toast_text);
             }
         });
     }
@@ -675,12 +679,14 @@ public class NetworkMethodsUtil {
                         mModelList.add(mModel);
                     }
                     mCallBack.resultDataList(mModelList);
+                } else {
+                    DialogUIUtils.showToastCenter(jsonObject.get("message").getAsString());
                 }
             }
 
             @Override
             public void onError(Response<String> response) {
-
+                DialogUIUtils.showToastCenter(R.string.system_error_toast_text);
             }
         });
     }
@@ -704,12 +710,14 @@ public class NetworkMethodsUtil {
                         }
                     }
                     mCallBack.resultDataList(mModelList);
+                } else {
+                    DialogUIUtils.showToastCenter(jsonObject.get("message").getAsString());
                 }
             }
 
             @Override
             public void onError(Response<String> response) {
-
+                DialogUIUtils.showToastCenter(R.string.system_error_toast_text);
             }
         });
     }
@@ -735,12 +743,14 @@ public class NetworkMethodsUtil {
                         }
                     }
                     mCallBack.resultDataList(mModelList);
+                } else {
+                    DialogUIUtils.showToastCenter(jsonObject.get("message").getAsString());
                 }
             }
 
             @Override
             public void onError(Response<String> response) {
-
+                DialogUIUtils.showToastCenter(R.string.system_error_toast_text);
             }
         });
     }
@@ -767,6 +777,7 @@ public class NetworkMethodsUtil {
             @Override
             public void onError(Response<String> response) {
                 mDialogLoading.dismiss();
+                DialogUIUtils.showToastCenter(R.string.system_error_toast_text);
             }
         });
     }
@@ -793,6 +804,7 @@ public class NetworkMethodsUtil {
             @Override
             public void onError(Response<String> response) {
                 mDialogLoading.dismiss();
+                DialogUIUtils.showToastCenter(R.string.system_error_toast_text);
             }
         });
     }
@@ -808,7 +820,7 @@ public class NetworkMethodsUtil {
                 if (status == InterfaceUrl.success) {
                     JsonObject dataObj = (JsonObject) jsonObject.get("data");
                     EntryInfoModel mInfoModel = new Gson().fromJson(dataObj, EntryInfoModel.class);
-                    if (dataObj.get("info").getAsString() != null) {
+                    if (dataObj.has("info") && !dataObj.get("info").isJsonNull()) {
                         new JsonParser().parse(dataObj.get("info").getAsString()).getAsJsonObject();
                     }
                     mCallBack.resultData(mInfoModel);
@@ -819,7 +831,7 @@ public class NetworkMethodsUtil {
 
             @Override
             public void onError(Response<String> response) {
-
+                DialogUIUtils.showToastCenter(R.string.system_error_toast_text);
             }
         });
     }
@@ -908,12 +920,14 @@ public class NetworkMethodsUtil {
                         }
                     }
                     mCallBack.resultDataList(mModelList);
+                } else {
+                    DialogUIUtils.showToastCenter(jsonObject.get("message").getAsString());
                 }
             }
 
             @Override
             public void onError(Response<String> response) {
-
+                DialogUIUtils.showToastCenter(R.string.system_error_toast_text);
             }
         });
     }
@@ -935,7 +949,7 @@ public class NetworkMethodsUtil {
 
             @Override
             public void onError(Response<String> response) {
-
+                DialogUIUtils.showToastCenter(R.string.system_error_toast_text);
             }
         });
     }

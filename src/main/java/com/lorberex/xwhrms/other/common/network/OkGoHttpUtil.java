@@ -9,6 +9,7 @@ import android.util.Log;
 import com.dou361.dialogui.DialogUIUtils;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
 import com.google.gson.JsonParser;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.FileCallback;
@@ -358,9 +359,15 @@ public class OkGoHttpUtil implements OkGoHttpManager{
                     @Override
                     public void onSuccess(Response<String> response) {
                         JsonParser jsonParser = new JsonParser();
-                        // The body must be a JSON object with a result field. Any other body makes
-                        // parsing throw inside this callback, and neither caller callback runs.
-                        JsonObject jsonObject = jsonParser.parse(response.body()).getAsJsonObject();
+                        // The body must be a JSON object with a result field. Any other body goes to
+                        // the caller's onError.
+                        JsonObject jsonObject;
+                        try {
+                            jsonObject = jsonParser.parse(response.body()).getAsJsonObject();
+                        } catch (JsonParseException | IllegalStateException e) {
+                            responseCallback.onError(response);
+                            return;
+                        }
                         Gson gson = new Gson();
                         NetResultModel resultModel =  gson.fromJson(jsonObject, NetResultModel.class);
                         // On no_token the caller's callback is never called, so the caller gets
@@ -402,7 +409,13 @@ public class OkGoHttpUtil implements OkGoHttpManager{
                     public void onSuccess(Response<String> response) {
                         Log.e("网络请求结果post=", response.body());
                         JsonParser jsonParser = new JsonParser();
-                        JsonObject jsonObject = jsonParser.parse(response.body()).getAsJsonObject();
+                        JsonObject jsonObject;
+                        try {
+                            jsonObject = jsonParser.parse(response.body()).getAsJsonObject();
+                        } catch (JsonParseException | IllegalStateException e) {
+                            responseCallback.onError(response);
+                            return;
+                        }
                         Gson gson = new Gson();
                         NetResultModel resultModel =  gson.fromJson(jsonObject, NetResultModel.class);
                         // Handled the same way as in asyncGet: no_token opens login and drops the

@@ -168,9 +168,9 @@ public class ArithUtil {
         Double k1 = ArithUtil.convertToDouble(width);
         Double k2 = ArithUtil.convertToDouble(height);
 
-        // Worked example: 10, 10, 10 gives 1000 / 6000 = 0.1666…, kept as 0.167 at three places,
-        // then 0.17 after rounding to two.
-        Double k3 = ArithUtil.div(ArithUtil.mul(ArithUtil.mul(k, k1), k2), 6000, 3);
+        // Worked example: 10, 10, 10 gives 1000 / 6000 = 0.1666…, kept at ten places and rounded
+        // once, to 0.17 at two.
+        Double k3 = ArithUtil.div(ArithUtil.mul(ArithUtil.mul(k, k1), k2), 6000, 10);
         Double k4 = ArithUtil.convertToDouble(k3.toString().substring(k3.toString().length() - 1, k3.toString().length()));
         return ArithUtil.round(k3, 2);
     }

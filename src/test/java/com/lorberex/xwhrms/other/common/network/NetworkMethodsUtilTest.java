@@ -1,6 +1,7 @@
 package com.lorberex.xwhrms.other.common.network;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
@@ -12,7 +13,13 @@ import com.lorberex.xwhrms.mine.LoginActivity;
 import com.lorberex.xwhrms.other.common.model.CompanyModel;
 import com.lorberex.xwhrms.work.model.EntryInfoModel;
 
+import com.sun.net.httpserver.HttpServer;
+
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.net.InetSocketAddress;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -134,5 +141,33 @@ public class NetworkMethodsUtilTest extends AppTestBase {
         NetworkMethodsUtil.requestLoginCode(screen, "13700000000", () -> { throw new AssertionError("unregistered phone"); });
         waitForToast("该手机号未注册");
         assertNull(server.lastCode("13700000000"));
+    }
+
+    @Test
+    public void aBlankAnswerOrNoAnswerShowsTheNetworkToast() throws Exception {
+        HttpServer blank = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        blank.createContext("/", ex -> { ex.sendResponseHeaders(200, -1); ex.close(); });
+        blank.start();
+        try {
+            InterfaceUrl.Base_url = "http://127.0.0.1:" + blank.getAddress().getPort() + "/hr/";
+            AtomicReference<Boolean> got = new AtomicReference<>();
+            NetworkMethodsUtil.requestUserInfo(got::set);
+            waitFor(() -> got.get() != null);
+            assertFalse(got.get());
+            waitForToast("网络异常，请稍后再试");
+
+            ShadowToast.reset();
+            NetworkMethodsUtil.requestLogin(open(LoginActivity.class, null), STAFF, DEMO_PASSWORD,
+                    () -> { throw new AssertionError("no login expected"); });
+            waitForToast("网络异常，请稍后再试");
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
+            ShadowToast.reset();
+            InterfaceUrl.Base_url = "http://127.0.0.1:1/hr/";
+            NetworkMethodsUtil.requestSignContract("201", "sign.png", () -> { throw new AssertionError("not signed"); });
+            waitForToast("网络异常，请稍后再试");
+        } finally {
+            blank.stop(0);
+        }
     }
 }
