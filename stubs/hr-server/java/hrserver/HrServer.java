@@ -142,6 +142,12 @@ public class HrServer {
         synchronized (store) { store.setApproveState(phone, approveState); }
     }
 
+    /** Rewrites the unsigned PDF of every document, and of those made later, with that many pages (3 at start). */
+    public void setDocPages(int pages) { synchronized (store) { store.setDocPages(pages); } }
+
+    /** Deletes every served file, as a server that lost them: each file GET then answers 404. */
+    public void dropFiles() { files.deleteAll(); }
+
     public static void main(String[] args) {
         HrServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
         Runtime.getRuntime().addShutdownHook(new Thread(server.files::deleteAll));

@@ -71,6 +71,7 @@ class HrStore {
     private final List<Map<String, Object>> views = new ArrayList<>();
     private final Random random = new Random();
     private int nextId = 1000;
+    private int docPages = 3;
 
     HrStore(String seedJson, HrFiles files) {
         this.files = files;
@@ -98,6 +99,11 @@ class HrStore {
     }
 
     void setApproveState(String phone, int approveState) { entryOf(byPhone(phone)).approve_state = approveState; }
+
+    void setDocPages(int pages) {
+        docPages = pages;
+        for (Doc d : db.docs) d.contract_url = docPdf(d);
+    }
 
     User userByToken(String token) {
         String id = token == null ? null : tokens.get(token);
@@ -518,7 +524,7 @@ class HrStore {
     private String docPdf(Doc d) {
         User u = user(d.user_id);
         return files.write("doc-" + d.id + ".pdf", HrFiles.pdf(d.contract_name, List.of("编号：" + d.id,
-                "甲方：" + company(dept(u.dept_id)).name, "乙方：" + u.user_name, "生效日期：" + d.effective_time), 3));
+                "甲方：" + company(dept(u.dept_id)).name, "乙方：" + u.user_name, "生效日期：" + d.effective_time), docPages));
     }
 
     private String signedPdf(Doc d) {

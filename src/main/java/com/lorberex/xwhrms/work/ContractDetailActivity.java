@@ -73,7 +73,7 @@ public class ContractDetailActivity extends BaseActivity {
         web_view.getSettings().setUseWideViewPort(true);//设置此属性，可任意比例缩放
         web_view.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);//单列布局
         web_view.getSettings().setLoadWithOverviewMode(true);
-        web_view.getSettings().setAllowUniversalAccessFromFileURLs(true);
+        web_view.getSettings().setAllowUniversalAccessFromFileURLs(false);
 
         web_view.setWebViewClient(new WebViewClient() {  //链接在webView内部打开
             @Override
@@ -133,6 +133,8 @@ public class ContractDetailActivity extends BaseActivity {
                     break;
                 }
             }
+        } else {
+            signAction();
         }
 
 

@@ -263,7 +263,7 @@ public class EntryInfoActivity extends BaseActivity {
                 List<String> list = data.getStringArrayListExtra("paths");
                 Log.i("LeonFilePicker=", list.get(0));
 //                上传文件
-                uploadUrlRequest(list.get(0));
+                uploadUrlRequest(list.get(0), imagePostion);
             }
         }
     }
@@ -279,7 +279,7 @@ public class EntryInfoActivity extends BaseActivity {
         // The range ends today and the picker opens on today, so a birthday can never be in the
         // future. setType below shows only the year, month and day wheels.
         Calendar startDate = Calendar.getInstance();
-        startDate.set(1920, 1, 1);
+        startDate.set(1920, 0, 1);
         Calendar endDate = Calendar.getInstance();
         endDate.set(yearSys, monthSys, daySys);
         pvCustomTime = new TimePickerBuilder(this, new OnTimeSelectListener() {
@@ -407,6 +407,7 @@ public class EntryInfoActivity extends BaseActivity {
      * 拍照
      * */
     private void takephotosCamera() {
+        final int position = imagePostion;
         CropConfig cropConfig = new CropConfig();
         // Square crop with a 100 px margin. Photos are not saved to DCIM, so they stay out of the
         // gallery's recent pictures.
@@ -430,7 +431,7 @@ public class EntryInfoActivity extends BaseActivity {
                 ImageItem item = items.get(0);
                 // 单图裁剪
 //                图片压缩并上传
-                compressedLuban(item.path);
+                compressedLuban(item.path, position);
             }
         });
     }
@@ -439,6 +440,7 @@ public class EntryInfoActivity extends BaseActivity {
         *选取相册图片
      */
     private void selectphotos() {
+        final int position = imagePostion;
         ImagePicker.withMulti(new WeChatPresenter())// 指定presenter
                 .setColumnCount(4)// 设置列数
                 .mimeTypes(MimeType.ofImage())// 设置要加载的文件类型，可指定单一类型
@@ -458,7 +460,7 @@ public class EntryInfoActivity extends BaseActivity {
                         ImageItem item = items.get(0);
                         Log.d("返回图片地址集合==", item.path);
 //                图片压缩并上传
-                        compressedLuban(item.path);
+                        compressedLuban(item.path, position);
                     }
                 });
     }
@@ -466,7 +468,7 @@ public class EntryInfoActivity extends BaseActivity {
     /*
      * 图片压缩并上传
      * */
-    private void compressedLuban(String imgSrc) {
+    private void compressedLuban(String imgSrc, final int position) {
         Luban.with(this)
                 .load(imgSrc)
                 .ignoreBy(400)
@@ -483,11 +485,12 @@ public class EntryInfoActivity extends BaseActivity {
                     @Override
                     public void onSuccess(File file) {
                         //返回压缩后的图片文件
-                        uploadUrlRequest(file.toString());
+                        uploadUrlRequest(file.toString(), position);
                     }
 
                     @Override
                     public void onError(Throwable e) {
+                        DialogUIUtils.showToastCenter("图片压缩失败");
                     }
                 }).launch();
     }
@@ -495,15 +498,14 @@ public class EntryInfoActivity extends BaseActivity {
     /*
      *上传文件
      */
-    private void uploadUrlRequest(String filePath) {
+    private void uploadUrlRequest(String filePath, final int position) {
         NetworkMethodsUtil.requestUploadFile(this, filePath, new NetworkMethodsUtil.CallStrsBack() {
             @Override
             public void resultStrsData(String currentFilePath, String urlPath) {
-                // The target slot comes from imagePostion at the moment the upload answers, not
-                // when it started. If another slot is picked before the answer arrives, this URL
-                // lands in that other slot. Values 1 to 4 are image slots and 5 is the résumé; any
-                // other value stores nothing.
-                switch (imagePostion) {
+                // The target slot is the one the pick was started for (position), so another slot
+                // tapped before the answer arrives does not take this URL. Values 1 to 4 are image
+                // slots and 5 is the résumé; any other value stores nothing.
+                switch (position) {
                     case 1:
                         id_remove_one_img.setVisibility(View.VISIBLE);
                         infoModel.id_card_one_img = urlPath;

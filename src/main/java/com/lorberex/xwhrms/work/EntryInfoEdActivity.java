@@ -46,7 +46,7 @@ public class EntryInfoEdActivity extends BaseActivity {
     @BindView(R.id.medical_add_img)              ImageView medical_add_img;
     @BindView(R.id.resume_tv)                    TextView  resume_tv;               // 简历
 
-    private EntryInfoModel infoModel;
+    private EntryInfoModel infoModel = new EntryInfoModel();
 
     @Override
     protected int getLayoutId() {
@@ -78,7 +78,7 @@ public class EntryInfoEdActivity extends BaseActivity {
         // id_photo holds the front at index 0 and the back at index 1.
         if (infoModel.id_photo.size() > 0) {
             infoModel.id_card_one_img = infoModel.id_photo.get(0);
-            infoModel.id_card_two_img = infoModel.id_photo.get(1);
+            infoModel.id_card_two_img = infoModel.id_photo.size() > 1 ? infoModel.id_photo.get(1) : null;
         }
         infoModel.education_img = infoModel.qualification;
         infoModel.medical_img = infoModel.medical_certificate;

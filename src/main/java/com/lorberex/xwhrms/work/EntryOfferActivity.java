@@ -231,11 +231,18 @@ public class EntryOfferActivity extends BaseActivity implements DownloadFile.Lis
     public void onSuccess(String url, String destinationPath) {
         Log.d("文件=", url);
         // The adapter opens the downloaded file by the name taken from the URL. totalPages is kept
-        // for the last-page check below.
+        // for the last-page check below. The adapter of an earlier download is closed first.
+        if (pdfPagerAdapter != null) {
+            pdfPagerAdapter.close();
+        }
         pdfPagerAdapter = new PDFPagerAdapter(this, FileUtil.extractFileNameFromURL(url));
 
         totalPages = pdfPagerAdapter.getCount();
         remotePDFViewPager.setAdapter(pdfPagerAdapter);
+        // A one-page PDF shows its last page at once, with no page change to show the buttons.
+        if (model.status != 1 && totalPages == 1) {
+            sb_layout.setVisibility(View.VISIBLE);
+        }
         remotePDFViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
@@ -261,6 +268,7 @@ public class EntryOfferActivity extends BaseActivity implements DownloadFile.Lis
 
     @Override
     public void onFailure(Exception e) {
+        DialogUIUtils.showToastCenter(R.string.system_error_toast_text);
     }
 
     @Override

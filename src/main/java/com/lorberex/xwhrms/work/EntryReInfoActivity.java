@@ -69,7 +69,7 @@ public class EntryReInfoActivity extends BaseActivity{
     /**籍贯城市选择器*/
     private JDCityPicker cityPicker;
     /**正在显示的数据模型*/
-    private EntryInfoModel infoModel;
+    private EntryInfoModel infoModel = new EntryInfoModel();
 
 
     /**界面传递的id*/
@@ -128,7 +128,7 @@ public class EntryReInfoActivity extends BaseActivity{
 
     /**
      * Both pickers are built before getData starts the request, so they exist before any data
-     * arrives. infoModel stays null until requestStaffInfo calls back, and the picker callbacks
+     * arrives. infoModel starts empty until requestStaffInfo calls back, and the picker callbacks
      * write into it.
      */
     @Override
@@ -189,8 +189,8 @@ public class EntryReInfoActivity extends BaseActivity{
             resume_tv.setClickable(false);
         }
 
-        // infoModel is assigned only here, so every handler that writes infoModel depends on this
-        // response having arrived.
+        // infoModel is replaced only here; before this response (or after it fails) the handlers
+        // write into the empty model it starts with.
         NetworkMethodsUtil.requestStaffInfo(id, new NetworkMethodsUtil.CallEntryInfoModelBack() {
             @Override
             public void resultData(EntryInfoModel data) {
@@ -210,7 +210,7 @@ public class EntryReInfoActivity extends BaseActivity{
             id_remove_one_img.setVisibility(isCheck ? View.GONE : View.VISIBLE);
             id_remove_two_img.setVisibility(isCheck ? View.GONE : View.VISIBLE);
             infoModel.id_card_one_img = infoModel.id_photo.get(0);
-            infoModel.id_card_two_img = infoModel.id_photo.get(1);
+            infoModel.id_card_two_img = infoModel.id_photo.size() > 1 ? infoModel.id_photo.get(1) : null;
             Glide.with(id_card_one_img).load(infoModel.id_card_one_img).placeholder(R.mipmap.id_card_bg_1).fallback(R.mipmap.id_card_bg_1).into(id_card_one_img);
             Glide.with(id_card_two_img).load(infoModel.id_card_two_img).placeholder(R.mipmap.id_card_bg_2).fallback(R.mipmap.id_card_bg_2).into(id_card_two_img);
         }
@@ -288,8 +288,8 @@ public class EntryReInfoActivity extends BaseActivity{
                 break;
 
             case R.id.id_card_one_img: // 身份证正面
-                // imagePostion is set before the picker opens because the upload callback switches
-                // on it to decide where the returned address goes.
+                // imagePostion is set before the picker opens; the pick hands it on to the upload
+                // callback, which switches on it to decide where the returned address goes.
                 imagePostion = 1;
                 takephotosAndselectphotos();
                 break;
@@ -361,7 +361,7 @@ public class EntryReInfoActivity extends BaseActivity{
             if (requestCode == REQUESTCODE_FROM_ACTIVITY) {
                 List<String> list = data.getStringArrayListExtra("paths");
                 Log.i("LeonFilePicker=", list.get(0));
-                uploadUrlRequest(list.get(0));
+                uploadUrlRequest(list.get(0), imagePostion);
             }
         }
     }
@@ -386,7 +386,7 @@ public class EntryReInfoActivity extends BaseActivity{
         // Calendar.getInstance() keeps the current time of day, and only year, month and day are
         // overwritten.
         Calendar startDate = Calendar.getInstance();
-        startDate.set(1920, 1, 1);//设置最小年月日
+        startDate.set(1920, 0, 1);//设置最小年月日
 
         Calendar endDate = Calendar.getInstance();
         // The upper bound is today, so a birthday in the future cannot be chosen.
@@ -543,6 +543,7 @@ public class EntryReInfoActivity extends BaseActivity{
 
     /**摄像头<<<拍照>>>并裁剪图片*/
     private void takephotosCamera() {
+        final int position = imagePostion;
         // The crop is square (1:1). The gap colour 0x00000000 is ARGB with alpha 0, so it is fully
         // transparent.
         CropConfig cropConfig = new CropConfig();
@@ -567,13 +568,14 @@ public class EntryReInfoActivity extends BaseActivity{
                     return;
                 }
                 ImageItem item = items.get(0);
-                compressedLuban(item.path);
+                compressedLuban(item.path, position);
             }
         });
     }
 
     /**相册<<<选择>>>并裁剪图片*/
     private void selectphotos(){
+        final int position = imagePostion;
         // Although the builder uses withMulti, it ends in crop(), and only the first returned item
         // is compressed and uploaded.
         ImagePicker
@@ -604,7 +606,7 @@ public class EntryReInfoActivity extends BaseActivity{
                         ImageItem item = items.get(0);
                         // 返回的图片地址集合
                         Log.d("返回图片地址集合==", item.path);
-                        compressedLuban(item.path); // 压缩图片
+                        compressedLuban(item.path, position); // 压缩图片
                     }
                 });
     }
@@ -612,7 +614,7 @@ public class EntryReInfoActivity extends BaseActivity{
      * 鲁班第三方专门是进行图片压缩的
      * @param photoPath 需要压缩并上传的照片路径
      */
-    private void compressedLuban(String photoPath){
+    private void compressedLuban(String photoPath, final int position){
         // Luban's ignoreBy is in KB, so files of 400 KB or less are passed through without
         // compression. The filter also skips compression for empty paths and for paths ending in
         // .gif, in any letter case.
@@ -629,25 +631,25 @@ public class EntryReInfoActivity extends BaseActivity{
             public void onSuccess(File file) {
                 // The upload starts only from onSuccess. When compression fails in onError,
                 // nothing is uploaded and the model is left unchanged.
-                uploadUrlRequest(file.toString()); // 上传压缩后的文件
+                uploadUrlRequest(file.toString(), position); // 上传压缩后的文件
             }
             @Override
             public void onError(Throwable e) {
+                DialogUIUtils.showToastCenter("图片压缩失败");
             }
         }).launch();
     }
 
     /**上传文件,并根据当前选择类型保存返回的地址*/
-    private void uploadUrlRequest(String photoPath){
+    private void uploadUrlRequest(String photoPath, final int position){
         // The resume path from the file picker skips compression and comes straight here. Images
         // arrive here only after Luban.
         NetworkMethodsUtil.requestUploadFile(this, photoPath, new NetworkMethodsUtil.CallStrsBack() {
             @Override
             public void resultStrsData(String data1, String data2) {
-                // The target is read when the response arrives, not when the upload starts. If
-                // imagePostion changes while an upload is still running, the result is stored
-                // under the new value.
-                switch (imagePostion) {
+                // The target is the type the pick was started for (position), so a selection
+                // started while this upload runs does not take its result.
+                switch (position) {
                     case 1: // 证件正面
                         id_remove_one_img.setVisibility(View.VISIBLE);
                         // Setting this address is what lets the ID front check in clickCommit

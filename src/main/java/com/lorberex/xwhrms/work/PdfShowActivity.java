@@ -9,6 +9,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.dou361.dialogui.DialogUIUtils;
 import com.google.gson.Gson;
 import com.lorberex.xwhrms.R;
 import com.lorberex.xwhrms.base.BaseActivity;
@@ -96,7 +97,7 @@ public class PdfShowActivity extends BaseActivity implements DownloadFile.Listen
 
     @Override
     public void onFailure(Exception e) {
-
+        DialogUIUtils.showToastCenter(R.string.system_error_toast_text);
     }
 
     @Override

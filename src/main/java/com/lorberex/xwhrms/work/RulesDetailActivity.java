@@ -147,6 +147,8 @@ public class RulesDetailActivity extends BaseActivity implements DownloadFile.Li
                     showSignView();
                 }
             }
+        } else {
+            showSignView();
         }
     }
 
@@ -211,6 +213,10 @@ public class RulesDetailActivity extends BaseActivity implements DownloadFile.Li
         // The page count is kept so the page listener can tell when the last page is shown.
         totalPages = pdfPagerAdapter.getCount();
         remotePDFViewPager.setAdapter(pdfPagerAdapter);
+        // A one-page PDF shows its last page at once, with no page change to show the buttons.
+        if (model.status != 1 && totalPages == 1) {
+            sb_layout.setVisibility(View.VISIBLE);
+        }
         remotePDFViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -240,7 +246,7 @@ public class RulesDetailActivity extends BaseActivity implements DownloadFile.Li
 
     @Override
     public void onFailure(Exception e) {
-
+        DialogUIUtils.showToastCenter(R.string.system_error_toast_text);
     }
 
     @Override

@@ -134,6 +134,10 @@ public class RulesListActivity extends BaseActivity {
         }
         // Needs at least one entry in dataList; now_step and group_id are taken from the first
         // rule only.
+        if (dataList.isEmpty()) {
+            DialogUIUtils.showToastCenter("没有数据");
+            return;
+        }
         RulesListModel firstData = dataList.get(0);
         NetworkMethodsUtil.requestChangeStep(String.valueOf(firstData.now_step), firstData.group_id,
                 new NetworkMethodsUtil.CallBack() {

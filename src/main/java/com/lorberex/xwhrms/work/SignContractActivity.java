@@ -177,6 +177,8 @@ public class SignContractActivity extends BaseActivity implements DownloadFile.L
                     showSignView();
                 }
             }
+        } else {
+            showSignView();
         }
     }
 
@@ -216,6 +218,7 @@ public class SignContractActivity extends BaseActivity implements DownloadFile.L
 
     @Override
     public void onFailure(Exception e) {
+        DialogUIUtils.showToastCenter(R.string.system_error_toast_text);
     }
 
     @Override
@@ -226,10 +229,18 @@ public class SignContractActivity extends BaseActivity implements DownloadFile.L
 
     public void onSuccess(String url, String destinationPath) {
         Log.d("文件=",url);
+        // The adapter of an earlier download (before a re-sign) is closed first.
+        if (pdfPagerAdapter != null) {
+            pdfPagerAdapter.close();
+        }
         pdfPagerAdapter = new PDFPagerAdapter(this, FileUtil.extractFileNameFromURL(url));
         totalPages = pdfPagerAdapter.getCount();
         // PDF file is downloaded and ready to be displayed in the adapter
         remotePDFViewPager.setAdapter(pdfPagerAdapter);
+        // A one-page PDF shows its last page at once, with no page change to show the buttons.
+        if (model.status != 1 && totalPages == 1) {
+            sb_layout.setVisibility(View.VISIBLE);
+        }
         remotePDFViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {

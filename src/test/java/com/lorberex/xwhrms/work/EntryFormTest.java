@@ -182,6 +182,43 @@ public class EntryFormTest extends OnboardTestBase {
         assertEquals(2, nowStep());
     }
 
+    /** Entry data whose id_photo holds one photo opens to resubmit, the back photo still to add. */
+    @Test
+    public void entryWithOneIdPhotoOpens() {
+        LoginActivity login = newHireAtForm();
+        EntryInfoModel sent = new EntryInfoModel();
+        sent.real_name = "李娜";
+        sent.id_photo.add(upload(login, png("front")));
+        ok(cb -> NetworkMethodsUtil.requestCertification(login, sent, cb));
+
+        EntryReInfoActivity again = open(EntryReInfoActivity.class, null);
+        waitFor(() -> "李娜".equals(((XEditText) again.findViewById(R.id.name_et)).getTextEx()));
+        assertEquals(View.VISIBLE, again.findViewById(R.id.id_remove_one_img).getVisibility());
+    }
+
+    /** The staff info request fails: a pick on the form is still taken. */
+    @Test
+    public void pickWhileStaffInfoFailed() {
+        signIn(NEW_HIRE);
+        InterfaceUrl.Base_url = "http://127.0.0.1:1/hr/";
+        EntryReInfoActivity again = open(EntryReInfoActivity.class, null);
+        waitForToast("网络异常，请稍后再试");
+        tap(again.findViewById(R.id.education_tv));
+        click(dialogRoot(), "本科");
+        assertEquals("本科", ((TextView) again.findViewById(R.id.education_tv)).getText().toString());
+    }
+
+    /** A photo picked for the front, then the back tapped while it uploads: the photo stays in the front. */
+    @Test
+    public void uploadKeepsTheSlotItWasPickedFor() {
+        newHireAtForm();
+        EntryInfoActivity form = open(EntryInfoActivity.class, null);
+        pickFromGallery(form, form.findViewById(R.id.id_card_one_img));
+        form.findViewById(R.id.id_card_two_img).performClick();
+        waitFor(() -> form.findViewById(R.id.id_remove_one_img).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, form.findViewById(R.id.id_remove_two_img).getVisibility());
+    }
+
     /** Job 27, isCheck: the approved data opened from the 查看 row is shown read-only. */
     @Test
     public void approvedEntryOpensReadOnly() {

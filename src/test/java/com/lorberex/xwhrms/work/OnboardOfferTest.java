@@ -145,6 +145,28 @@ public class OnboardOfferTest extends OnboardTestBase {
         assertEquals(1, ((ViewGroup) offer.findViewById(R.id.remote_pdf_root)).getChildCount());
     }
 
+    /** A one-page offer: its first page is its last, so 签字 shows at once. */
+    @Test
+    public void onePageOfferShowsSignAtOnce() {
+        server.setDocPages(1);
+        signIn(NEW_HIRE);
+        startEntry();
+        EntryOfferActivity offer = openOffer(null);
+        assertEquals(1, offer.remotePDFViewPager.getAdapter().getCount());
+        assertEquals(View.VISIBLE, offer.findViewById(R.id.sb_layout).getVisibility());
+    }
+
+    /** The offer PDF can't be downloaded: the failure is told, as for the app's other requests. */
+    @Test
+    public void failedOfferDownloadIsShown() {
+        signIn(NEW_HIRE);
+        startEntry();
+        server.dropFiles();
+        ShadowToast.reset();
+        open(EntryOfferActivity.class, null);
+        waitForToast("网络异常，请稍后再试");
+    }
+
     /** 确认 that change_step refuses (the labour contract is not signed yet): its reason as a toast, no next screen. */
     @Test
     public void refusedConfirmShowsTheReasonAndStays() {

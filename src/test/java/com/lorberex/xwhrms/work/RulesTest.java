@@ -14,6 +14,7 @@ import com.lorberex.xwhrms.R;
 import com.lorberex.xwhrms.main.MainActivity;
 import com.lorberex.xwhrms.main.UserConfigCache;
 import com.lorberex.xwhrms.mine.ModifyPasswordActivity;
+import com.lorberex.xwhrms.other.common.network.InterfaceUrl;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -87,6 +88,17 @@ public class RulesTest extends OnboardTestBase {
         next(password, MainActivity.class);
         assertFalse(UserConfigCache.user_info().is_flow);
         next(login(PART_WAY, "wq654321"), MainActivity.class);
+    }
+
+    /** 确认 tapped while no rules are loaded (the request failed): told so, and the screen stays. */
+    @Test
+    public void confirmWithNoRulesLoaded() {
+        signIn(PART_WAY);
+        InterfaceUrl.Base_url = "http://127.0.0.1:1/hr/";
+        RulesListActivity list = open(RulesListActivity.class, null);
+        waitForToast("网络异常，请稍后再试");
+        tap(list.findViewById(R.id.sure_sb));
+        assertEquals("没有数据", ShadowToast.getTextOfLatestToast());
     }
 
     /** Job 30: a rule signed with a drawn signature; once signed, its 确认 closes the screen back to the list. */

@@ -55,4 +55,14 @@ public class SignContractTest extends OnboardTestBase {
         next(sign, RulesListActivity.class);
         assertEquals(3, nowStep());
     }
+
+    /** A one-page contract: its first page is its last, so 签字 shows at once. */
+    @Test
+    public void onePageContractShowsSignAtOnce() {
+        server.setDocPages(1);
+        signIn(PART_WAY);
+        SignContractActivity sign = open(SignContractActivity.class, null);
+        assertEquals(1, shownPdfPager(sign.findViewById(R.id.remote_pdf_root)).getAdapter().getCount());
+        assertEquals(View.VISIBLE, sign.findViewById(R.id.sb_layout).getVisibility());
+    }
 }

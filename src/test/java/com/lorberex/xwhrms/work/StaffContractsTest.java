@@ -2,6 +2,7 @@ package com.lorberex.xwhrms.work;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -88,6 +89,7 @@ public class StaffContractsTest extends AppTestBase {
         ContractDetailActivity detail = openDetail(model(openList(3), "201"));
         assertTrue(shadowOf((WebView) detail.findViewById(R.id.web_view)).getLastLoadedUrl()
                 .startsWith("file:///android_asset/pdf.html?http"));
+        assertFalse(((WebView) detail.findViewById(R.id.web_view)).getSettings().getAllowUniversalAccessFromFileURLs());
 
         detail.findViewById(R.id.sign_sb).performClick();
         drawAndConfirm();
