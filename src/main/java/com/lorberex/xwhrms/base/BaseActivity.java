@@ -25,8 +25,8 @@ public abstract class BaseActivity extends AppCompatActivity {
         // The content view must be set before ButterKnife.bind, or the bound views cannot be
         // found.
         setContentView(getLayoutId());
-        // Static field: it always holds the activity whose onCreate ran last, and toLogin uses
-        // that one.
+        // Static field: it holds the activity whose onCreate ran last until that one is destroyed,
+        // and toLogin uses it.
         mActivity = this;
         ButterKnife.bind(this);
         initImmersionBar();
@@ -44,6 +44,14 @@ public abstract class BaseActivity extends AppCompatActivity {
                 .keyboardEnable(false)
                 .navigationBarColor(R.color.system_black_color)
                 .init();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mActivity == this) {
+            mActivity = null;
+        }
     }
 
     protected abstract int getLayoutId();

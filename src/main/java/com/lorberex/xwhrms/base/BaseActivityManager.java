@@ -49,10 +49,10 @@ public class BaseActivityManager {
 
     public <T extends Activity> boolean hasActivity(Class<T> cls) {
         for (Activity a : mActivities) {
-            // Activities are matched by class name. The result is true unless the match is both
-            // destroyed and finishing.
+            // Activities are matched by class name. The result is true only while the match is
+            // neither destroyed nor finishing.
             if (cls.getName().equals(a.getClass().getName())) {
-                return !a.isDestroyed() || !a.isFinishing();
+                return !a.isDestroyed() && !a.isFinishing();
             }
         }
         return false;

@@ -82,6 +82,9 @@ public class BookFragment extends BaseImmersionFragment {
 
     private void updateContentView() {
         UserInforModel userInforModel = UserConfigCache.user_info();
+        if (userInforModel == null) {
+            return;
+        }
         // Shows the cached user's department name and logo, with the default image until the logo
         // loads.
         company_tv.setText(userInforModel.department.getShowName());
@@ -106,9 +109,10 @@ public class BookFragment extends BaseImmersionFragment {
 
     @OnClick({R.id.search_bg})
     public void viewsOnclick(View view) {
-        if (view.getId() == R.id.search_bg) {
+        if (view.getId() == R.id.search_bg && curCompanyModel != null) {
             Intent intent = new Intent(getContext(), BookSearchActivity.class);
-            // Search is limited to the dept_id of the company currently selected in the header.
+            // Search is limited to the dept_id of the company currently selected in the header;
+            // until the company list has loaded the tap does nothing.
             intent.putExtra("dept_id", curCompanyModel.dept_id);
             startActivity(intent);
         }
@@ -178,9 +182,11 @@ public class BookFragment extends BaseImmersionFragment {
                 // Kept so the company picker can offer every company.
                 companyList.addAll(dataSource);
                 setupTopEvent();
-                // The first company becomes the default selection; the callback expects at least
-                // one entry.
-                curCompanyModel = dataSource.get(0);
+                // The first company becomes the default selection; a company picked in the header
+                // stays selected on refresh. The callback expects at least one entry.
+                if (!companyList.contains(curCompanyModel)) {
+                    curCompanyModel = dataSource.get(0);
+                }
                 requestOrganizationData();
             }
         });

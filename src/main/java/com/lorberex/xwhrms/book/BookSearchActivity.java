@@ -81,12 +81,12 @@ public class BookSearchActivity extends BaseActivity {
         search_bar_et.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                //判断是否是发送键或回车键
-                if (actionId == EditorInfo.IME_ACTION_SEND ||
+                //判断是否是搜索键或回车键
+                if (actionId == EditorInfo.IME_ACTION_SEARCH ||
                         (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
                     // Only the key-up goes on to search, so one Enter press searches once; the
-                    // key-down is consumed.
-                    if (event.getAction() != KeyEvent.ACTION_UP) {
+                    // key-down is consumed. The soft keyboard's search key comes with no event.
+                    if (event != null && event.getAction() != KeyEvent.ACTION_UP) {
                         return true;
                     }
                     XEditText xEditText = (XEditText)v;

@@ -100,15 +100,16 @@ public class WorkerDetailsActivity extends BaseActivity {
             finish();
         }else if(view.getId() == R.id.phone_layout){
 
-            // The call is placed only when checkReadPermission returns true. 10111 is passed along
-            // as the request code.
-            if(ProjectInforUtil.checkReadPermission(this, Manifest.permission.CALL_PHONE, 10111)){
+            // The call is placed only once the staff info has loaded and checkReadPermission
+            // returns true. 10111 is passed along as the request code.
+            if(userInforModel != null && ProjectInforUtil.checkReadPermission(this, Manifest.permission.CALL_PHONE, 10111)){
                 PermissionsMethodsUtil.callPhone(this, userInforModel.user_tel);
             }
 
         }else if(view.getId() == R.id.avatar_img){
-            // With no avatar URL, tapping the avatar does nothing.
-            if(userInforModel.img != null){
+            // Before the staff info has loaded or with no avatar URL, tapping the avatar does
+            // nothing.
+            if(userInforModel != null && userInforModel.img != null){
                 new XPopup.Builder(this)
                         .asImageViewer(avatar_img, userInforModel.img, false, -1, -1, -1, true, new MainActivity.ImageLoader())
                         .show();

@@ -107,6 +107,14 @@ public class LauncherActivity extends Activity {
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mContext == this) {
+            mContext = null;
+        }
+    }
+
+    @Override
     protected void onPause() {
         super.onPause();
     }

@@ -72,7 +72,7 @@ public class UserConfigCache {
         getPreference().edit().putString(LOGIN_NAME, name).apply();
     }
     /**
-     * 密码
+     * 密码：不以明文保存（无处读取），只清除以前保存的明文
      */
 
     public static String login_password() {
@@ -80,7 +80,7 @@ public class UserConfigCache {
     }
 
     public static void setLogin_password(String password) {
-        getPreference().edit().putString(LOGIN_PASSWORD, password).apply();
+        getPreference().edit().remove(LOGIN_PASSWORD).apply();
     }
     /**
      * UserInforModel

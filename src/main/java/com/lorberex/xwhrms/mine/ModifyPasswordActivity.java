@@ -197,7 +197,8 @@ public class ModifyPasswordActivity extends BaseActivity {
     NetworkMethodsUtil.requestModifyPassword(this, phone_et.getTextEx(), code_et.getTextEx(),new_password_et.getTextEx(),new NetworkMethodsUtil.CallBack() {
       @Override
       public void resultNullData() {
-        // The cached login password is updated only after the server accepts the change.
+        // Once the server accepts the change, any plain-text login password left in the cache is
+        // cleared (UserConfigCache keeps none).
         UserConfigCache.setLogin_password(new_password_et.getTextEx());
         if (isFromStep) {
           BaseApplication.selectEnterActivity(ModifyPasswordActivity.this);

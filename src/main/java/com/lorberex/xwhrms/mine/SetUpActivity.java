@@ -303,7 +303,8 @@ public class SetUpActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-                        // 压缩失败时不做处理
+                        // 压缩失败时提示用户
+                        DialogUIUtils.showToastCenter("图片压缩失败");
                     }
                 }).launch();
     }

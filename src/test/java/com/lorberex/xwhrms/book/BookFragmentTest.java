@@ -5,12 +5,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorberex.xwhrms.AppTestBase;
@@ -18,8 +20,10 @@ import com.lorberex.xwhrms.R;
 import com.lorberex.xwhrms.main.MainActivity;
 import com.lorberex.xwhrms.main.UserConfigCache;
 import com.lorberex.xwhrms.mine.LoginActivity;
+import com.lzy.okgo.OkGo;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 public class BookFragmentTest extends AppTestBase {
@@ -70,6 +74,36 @@ public class BookFragmentTest extends AppTestBase {
         BookWorkerActivity worker = next(main, BookWorkerActivity.class);
         assertEquals("综合部（1）", ((TextView) worker.findViewById(R.id.title_bar)).getText().toString());
         waitFor(() -> showsText(worker.findViewById(R.id.recycler_view), "何雪"));
+    }
+
+    @Test
+    public void pickedCompanyStaysOnRefresh() {
+        MainActivity main = openBookTab(login(STAFF, DEMO_PASSWORD));
+        View tab = bookView(main);
+        RecyclerView list = tab.findViewById(R.id.recycler_view);
+        waitFor(() -> rows(list) == 3);
+        tab.findViewById(R.id.top_layout).performClick();
+        settle();
+        tapRow(ShadowDialog.getLatestDialog().findViewById(R.id.recycler_view), 1);
+        waitFor(() -> showsText(list, "综合部"));
+
+        pullDown(main, list);
+        waitFor(() -> OkGo.getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        settle();
+        assertEquals(2, rows(list));
+        assertTrue(showsText(list, "综合部"));
+        assertEquals("星辰科技（上海）有限公司", text(tab, R.id.company_tv));
+    }
+
+    /** With no user cached the tab opens empty, and its search waits for a company. */
+    @Test
+    public void noCachedUserOpensTheTabAndSearchDoesNothing() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        BookFragment book = new BookFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, book).commitNow();
+        book.getView().findViewById(R.id.search_bg).performClick();
+        settle();
+        assertNull(shadowOf(host).getNextStartedActivity());
     }
 
     @Test

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -42,6 +43,18 @@ public class BookSearchTest extends AppTestBase {
         tapRow(list, 0);
         WorkerDetailsActivity details = next(screen, WorkerDetailsActivity.class);
         waitFor(() -> showsText(details.findViewById(R.id.name_tv), "陈静"));
+    }
+
+    /** The soft keyboard's search key sends the search action with no key event. */
+    @Test
+    public void softKeyboardSearchKeySearches() {
+        login(STAFF, DEMO_PASSWORD);
+        BookSearchActivity screen = open(BookSearchActivity.class, new Intent().putExtra("dept_id", "1"));
+        EditText field = screen.findViewById(R.id.search_bar_et);
+        field.setText("陈");
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        RecyclerView list = screen.findViewById(R.id.recycler_view);
+        waitFor(() -> rows(list) == 1 && showsText(list, "陈静"));
     }
 
     @Test

@@ -62,6 +62,21 @@ public class WorkerDetailsTest extends AppTestBase {
         assertTrue(((ViewGroup) large.findViewById(android.R.id.content)).getChildAt(0) instanceof ImageView);
     }
 
+    /** No staff info (the server no longer knows the user): taps on phone and avatar do nothing. */
+    @Test
+    public void tapsWithoutStaffInfoDoNothing() {
+        login(STAFF, DEMO_PASSWORD);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        WorkerDetailsActivity screen = open(WorkerDetailsActivity.class, new Intent().putExtra("user_id", "999"));
+        waitForToast("该员工不存在");
+        Dialog before = ShadowDialog.getLatestDialog();
+        screen.findViewById(R.id.phone_layout).performClick();
+        settle();
+        screen.findViewById(R.id.avatar_img).performClick();
+        settle();
+        assertSame(before, ShadowDialog.getLatestDialog());
+    }
+
     @Test
     public void blankEmailReadsNoneAndNoAvatarOpensNothing() {
         WorkerDetailsActivity screen = details("5");

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.widget.TextView;
 
 import com.lorberex.xwhrms.AppTestBase;
@@ -14,6 +15,7 @@ import com.lorberex.xwhrms.main.MainActivity;
 import com.lorberex.xwhrms.main.UserConfigCache;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 public class LoginTest extends AppTestBase {
@@ -26,6 +28,8 @@ public class LoginTest extends AppTestBase {
         assertFalse(UserConfigCache.access_token().isEmpty());
         assertEquals("张伟", UserConfigCache.user_info().user_name);
         assertTrue(login.isFinishing());
+        assertFalse("no plain password kept", RuntimeEnvironment.getApplication()
+                .getSharedPreferences("user_config_cache", Context.MODE_PRIVATE).getAll().containsValue(DEMO_PASSWORD));
     }
 
     @Test
