@@ -155,7 +155,7 @@ public class HrServer {
     }
 
     private void handle(HttpExchange ex) throws IOException {
-        String path = ex.getRequestURI().getRawPath().replaceAll("/+", "/");
+        String path = ex.getRequestURI().getRawPath();
         System.out.println("HR " + ex.getRequestMethod() + " " + path);
         try {
             String p = path.startsWith("/hr/") ? path.substring(4) : null;
