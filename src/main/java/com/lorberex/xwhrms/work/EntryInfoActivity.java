@@ -5,7 +5,6 @@ import android.graphics.Color;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -291,8 +290,8 @@ public class EntryInfoActivity extends BaseActivity {
         }).setLayoutRes(R.layout.pickerview_custom_time, new CustomListener() {
             @Override
             public void customLayout(View v) {
-                final TextView tvSubmit = (TextView) v.findViewById(R.id.tv_finish);
-                TextView ivCancel = (TextView) v.findViewById(R.id.iv_cancel);
+                final TextView tvSubmit = v.findViewById(R.id.tv_finish);
+                TextView ivCancel = v.findViewById(R.id.iv_cancel);
                 tvSubmit.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -322,7 +321,7 @@ public class EntryInfoActivity extends BaseActivity {
                 .setTextXOffset(0, 0, 0, 0, 0, 0)
                 .isCenterLabel(true)
                 .setDividerColor(0xE5E5E5E5)
-                .setDecorView((ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content))
+                .setDecorView(getWindow().getDecorView().findViewById(android.R.id.content))
                 .build();
     }
 

@@ -6,7 +6,6 @@ import android.graphics.Color;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -404,8 +403,8 @@ public class EntryReInfoActivity extends BaseActivity{
                 .setLayoutRes(R.layout.pickerview_custom_time, new CustomListener() {
                     @Override
                     public void customLayout(View v) {
-                        TextView tvFinish = (TextView) v.findViewById(R.id.tv_finish);
-                        TextView ivCancel = (TextView) v.findViewById(R.id.iv_cancel);
+                        TextView tvFinish = v.findViewById(R.id.tv_finish);
+                        TextView ivCancel = v.findViewById(R.id.iv_cancel);
 
                         tvFinish.setOnClickListener(new View.OnClickListener() {
                             @Override
@@ -438,7 +437,7 @@ public class EntryReInfoActivity extends BaseActivity{
                 .setTextXOffset(0, 0, 0, 0, 0, 0)
                 .isCenterLabel(true)
                 .setDividerColor(0xE5E5E5E5)
-                .setDecorView((ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content))
+                .setDecorView(getWindow().getDecorView().findViewById(android.R.id.content))
                 .build();
     }
     /*格式化时间*/

@@ -173,7 +173,7 @@ public class ContractListModel {
         if (o == this) return true;
         if (!(o instanceof ContractListModel)) return false;
         final ContractListModel other = (ContractListModel)o;
-        if (!other.canEqual((Object)this)) return false;
+        if (!other.canEqual(this)) return false;
         final Object this$id = this.getId();
         final Object other$id = other.getId();
         if (this$id == null ? other$id != null : !this$id.equals(other$id)) return false;

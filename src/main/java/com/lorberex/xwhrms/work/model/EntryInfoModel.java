@@ -211,7 +211,7 @@ public class EntryInfoModel {
         if (o == this) return true;
         if (!(o instanceof EntryInfoModel)) return false;
         final EntryInfoModel other = (EntryInfoModel)o;
-        if (!other.canEqual((Object)this)) return false;
+        if (!other.canEqual(this)) return false;
         final Object this$id = this.getId();
         final Object other$id = other.getId();
         if (this$id == null ? other$id != null : !this$id.equals(other$id)) return false;

@@ -73,7 +73,7 @@ public class EntryStepModel implements Serializable {
         if (o == this) return true;
         if (!(o instanceof EntryStepModel)) return false;
         final EntryStepModel other = (EntryStepModel)o;
-        if (!other.canEqual((Object)this)) return false;
+        if (!other.canEqual(this)) return false;
         final Object this$group_id = this.getGroup_id();
         final Object other$group_id = other.getGroup_id();
         if (this$group_id == null ? other$group_id != null : !this$group_id.equals(other$group_id))
@@ -150,7 +150,7 @@ public class EntryStepModel implements Serializable {
             if (o == this) return true;
             if (!(o instanceof EntryDataModel)) return false;
             final EntryDataModel other = (EntryDataModel)o;
-            if (!other.canEqual((Object)this)) return false;
+            if (!other.canEqual(this)) return false;
             final Object this$remark = this.getRemark();
             final Object other$remark = other.getRemark();
             if (this$remark == null ? other$remark != null : !this$remark.equals(other$remark))

@@ -79,7 +79,7 @@ public class NetworkMethodsUtil {
                         DialogUIUtils.showToastCenter("用户信息为空");
                         mCallResultBack.resultResultData(false);
                     } else {
-                        UserInforModel mUserModel = (UserInforModel) new Gson().fromJson(dataObj, UserInforModel.class);
+                        UserInforModel mUserModel = new Gson().fromJson(dataObj, UserInforModel.class);
                         UserConfigCache.setLser_info(new Gson().toJson(mUserModel));
                         mCallResultBack.resultResultData(true);
                     }
