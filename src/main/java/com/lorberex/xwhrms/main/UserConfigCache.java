@@ -91,7 +91,7 @@ public class UserConfigCache {
         return new Gson().fromJson(json, UserInforModel.class);
     }
 
-    public static void setLser_info(String model) {
+    public static void setUser_info(String model) {
         getPreference().edit().putString(USER_INFO, model).apply();
     }
 

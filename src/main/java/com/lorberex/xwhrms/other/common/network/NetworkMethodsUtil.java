@@ -80,7 +80,7 @@ public class NetworkMethodsUtil {
                         mCallResultBack.resultResultData(false);
                     } else {
                         UserInforModel mUserModel = new Gson().fromJson(dataObj, UserInforModel.class);
-                        UserConfigCache.setLser_info(new Gson().toJson(mUserModel));
+                        UserConfigCache.setUser_info(new Gson().toJson(mUserModel));
                         mCallResultBack.resultResultData(true);
                     }
                 } else {
@@ -462,9 +462,9 @@ public class NetworkMethodsUtil {
                 int status = jsonObject.get("result").getAsInt();
                 if (status == InterfaceUrl.success) {
                     JsonObject dataObjects = (JsonObject) jsonObject.get("data");
-                    UpdateInfoModel mUserModel = new Gson().fromJson(dataObjects, new TypeToken<UpdateInfoModel>() {
+                    UpdateInfoModel mUpdateModel = new Gson().fromJson(dataObjects, new TypeToken<UpdateInfoModel>() {
                     }.getType());
-                    mCallBack.resultData(mUserModel);
+                    mCallBack.resultData(mUpdateModel);
                 } else {
                     mCallBack.resultData(null);
                 }
@@ -933,8 +933,8 @@ public class NetworkMethodsUtil {
     }
 
     //发送签字
-    public static void requestSignContract(String contractId,String audioUrl,MethodsUtil.CallNullBack mCallBack) {
-        BaseApplication.okGoHttpUtil.signContractUrlRequest(contractId,audioUrl, new OkGoHttpManager.Callback() {
+    public static void requestSignContract(String contractId,String signatureImg,MethodsUtil.CallNullBack mCallBack) {
+        BaseApplication.okGoHttpUtil.signContractUrlRequest(contractId,signatureImg, new OkGoHttpManager.Callback() {
             @Override
             public void onResponse(String response) {
                 Log.d("请求员工端_合同签字=", response);
@@ -988,7 +988,7 @@ public class NetworkMethodsUtil {
 
     //员工信息回调接口
     public interface CallUserInforBack {
-        void resultData(UserInforModel mModelList);
+        void resultData(UserInforModel mModel);
     }
 
     public interface CallNoticeBack {
@@ -1005,7 +1005,7 @@ public class NetworkMethodsUtil {
     }
 
     public interface CallEntryInfoModelBack {
-        void resultData(EntryInfoModel mModelList);
+        void resultData(EntryInfoModel mModel);
     }
 
     //回调接口
@@ -1029,12 +1029,12 @@ public class NetworkMethodsUtil {
 
     //回调接口
     public interface CallStepBack {
-        void resultData(EntryStepModel mModelList);
+        void resultData(EntryStepModel mModel);
     }
 
     //回调接口
     public interface CallStepOfferBack {
-        void resultData(EntryStepOfferModel mModelList);
+        void resultData(EntryStepOfferModel mModel);
     }
 
 }

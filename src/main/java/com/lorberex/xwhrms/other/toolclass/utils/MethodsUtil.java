@@ -224,15 +224,15 @@ public class MethodsUtil implements CalendarView.OnYearChangeListener, CalendarV
                 .setConvertListener(new ViewConvertListener() {
                     @Override
                     public void convertView(final ViewHolder holder, final BaseNiceDialog dialog) {
-                        RecyclerView nation_recycler = holder.getView(R.id.recycler_view);
-                        nation_recycler.setNestedScrollingEnabled(false);
-                        nation_recycler.setLayoutManager(new LinearLayoutManager(holder.getConvertView().getContext()));
+                        RecyclerView company_recycler = holder.getView(R.id.recycler_view);
+                        company_recycler.setNestedScrollingEnabled(false);
+                        company_recycler.setLayoutManager(new LinearLayoutManager(holder.getConvertView().getContext()));
                         // requestModel goes to the adapter together with the list. Taps look up
                         // companyList by position, so the adapter must keep that list's order.
-                        CompanyListAdapter nationListAdapter = new CompanyListAdapter(requestModel, companyList);
-                        nation_recycler.setAdapter(nationListAdapter);
-                        nationListAdapter.notifyDataSetChanged();
-                        nationListAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+                        CompanyListAdapter companyListAdapter = new CompanyListAdapter(requestModel, companyList);
+                        company_recycler.setAdapter(companyListAdapter);
+                        companyListAdapter.notifyDataSetChanged();
+                        companyListAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                             @Override
                             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                                 // The callback runs before dismiss here, unlike in the nation and
@@ -303,7 +303,7 @@ public class MethodsUtil implements CalendarView.OnYearChangeListener, CalendarV
     /**
      * 学历
      */
-    public static void educationShow(final FragmentManager manager, final Context context, final String nation_data, final CallStringBack callback) {
+    public static void educationShow(final FragmentManager manager, final Context context, final String education_data, final CallStringBack callback) {
         NiceDialog.init()
                 .setLayoutId(R.layout.dialog_bottom_nation_view)
                 .setConvertListener(new ViewConvertListener() {
@@ -311,7 +311,7 @@ public class MethodsUtil implements CalendarView.OnYearChangeListener, CalendarV
                     public void convertView(final ViewHolder holder, final BaseNiceDialog dialog) {
                         TextView title_tv = holder.getView(R.id.title_tv);
                         // This reuses the nation dialog layout with its title replaced. Here
-                        // nation_data carries the current education name and must not be null.
+                        // education_data carries the current education name and must not be null.
                         title_tv.setText(holder.getConvertView().getResources().getString(R.string.select_education_text));
                         holder.setOnClickListener(R.id.close_img, new View.OnClickListener() {
                             @Override
@@ -324,11 +324,11 @@ public class MethodsUtil implements CalendarView.OnYearChangeListener, CalendarV
                         JsonObject dataObject = (JsonObject) new JsonParser().parse(result).getAsJsonObject().get("data");
                         // This reads the "education" array instead of "nation", and the same shape
                         // rules apply.
-                        JsonArray nation_arr = dataObject.getAsJsonArray("education");
+                        JsonArray education_arr = dataObject.getAsJsonArray("education");
                         Gson gson = new Gson();
-                        for (JsonElement item : nation_arr) {
+                        for (JsonElement item : education_arr) {
                             CommonModel feedModel = gson.fromJson(item, new TypeToken<CommonModel>() {}.getType());
-                            feedModel.selected = nation_data.equals(feedModel.name);
+                            feedModel.selected = education_data.equals(feedModel.name);
                             dataList.add(feedModel);
                         }
                         RecyclerView nation_recycler = holder.getView(R.id.recycler_view);

@@ -29,7 +29,7 @@ public class PermissionsMethodsUtil {
 
     // 申请定位及读写权限
     @TargetApi(Build.VERSION_CODES.M)
-    public static void getPersimmions(Context context, Fragment fragment) {
+    public static void getPermissions(Context context, Fragment fragment) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             ArrayList<String> permissions = new ArrayList<String>();
             // 定位精确位置
