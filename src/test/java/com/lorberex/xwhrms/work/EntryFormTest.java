@@ -60,7 +60,7 @@ public class EntryFormTest extends OnboardTestBase {
         return result(cb -> NetworkMethodsUtil.requestStaffInfo(null, cb::accept));
     }
 
-    /** Job 26: each missing field in order gives its toast; filled through its picker, the form is submitted. */
+    /** Each missing field in order gives its toast; filled through its picker, the form is submitted. */
     @Test
     public void entryFormChecksEachFieldThenSubmits() throws Exception {
         newHireAtForm();
@@ -137,7 +137,7 @@ public class EntryFormTest extends OnboardTestBase {
         assertTrue(stored.resume, stored.resume.endsWith(".docx"));
     }
 
-    /** Job 27: a rejected ID number shows on the step row, whose 重新提交 opens the earlier data by id to resubmit. */
+    /** A rejected ID number shows on the step row, whose 重新提交 opens the earlier data by id to resubmit. */
     @Test
     public void rejectedEntryIsResubmittedFromTheStepRow() {
         LoginActivity login = newHireAtForm();
@@ -219,7 +219,7 @@ public class EntryFormTest extends OnboardTestBase {
         assertEquals(View.GONE, form.findViewById(R.id.id_remove_two_img).getVisibility());
     }
 
-    /** Job 27, isCheck: the approved data opened from the 查看 row is shown read-only. */
+    /** isCheck: the approved data opened from the 查看 row is shown read-only. */
     @Test
     public void approvedEntryOpensReadOnly() {
         signIn(PART_WAY);

@@ -23,7 +23,7 @@ import java.time.Duration;
 
 public class OnboardNotesTest extends OnboardTestBase {
 
-    /** Job 22: the notes page loads, 开始入职 waits out the countdown, then start_entry opens the offer. */
+    /** The notes page loads, 开始入职 waits out the countdown, then start_entry opens the offer. */
     @Test
     public void startEntryAfterReadingOpensTheOffer() {
         EntryNotesActivity notes = next(login(NEW_HIRE, DEMO_PASSWORD), EntryNotesActivity.class);
@@ -47,7 +47,7 @@ public class OnboardNotesTest extends OnboardTestBase {
         assertTrue(UserConfigCache.user_info().is_flow);
     }
 
-    /** Job 22: 放弃入职 asks first; 取消 keeps the user, confirming logs out to LoginActivity. */
+    /** 放弃入职 asks first; 取消 keeps the user, confirming logs out to LoginActivity. */
     @Test
     public void giveUpAsksThenLogsOut() {
         EntryNotesActivity notes = next(login(NEW_HIRE, DEMO_PASSWORD), EntryNotesActivity.class);

@@ -43,7 +43,7 @@ public class OnboardOfferTest extends OnboardTestBase {
         offer.remotePDFViewPager.setCurrentItem(offer.remotePDFViewPager.getAdapter().getCount() - 1);
     }
 
-    /** Job 25: read to the last page, sign with a drawn signature, 确认 -> change_step -> EntryInfoActivity. */
+    /** Read to the last page, sign with a drawn signature, 确认 -> change_step -> EntryInfoActivity. */
     @Test
     public void drawnSignatureThenConfirmMovesToTheEntryForm() {
         signIn(NEW_HIRE);

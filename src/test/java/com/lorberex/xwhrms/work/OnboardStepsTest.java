@@ -78,7 +78,7 @@ public class OnboardStepsTest extends OnboardTestBase {
         return id[0];
     }
 
-    /** Job 23: one part-way (now_step 2) is routed to the steps; each row opens its screen. */
+    /** One part-way (now_step 2) is routed to the steps; each row opens its screen. */
     @Test
     public void partWayHireSeesTheStepsAndOpensEachRow() {
         EntryStepActivity steps = next(login(PART_WAY, DEMO_PASSWORD), EntryStepActivity.class);
@@ -92,7 +92,7 @@ public class OnboardStepsTest extends OnboardTestBase {
         tapOpensNothing(steps, R.id.step_four_layout);
     }
 
-    /** Job 24: the second layout draws the same steps and its buttons open the same screens. */
+    /** The second layout draws the same steps and its buttons open the same screens. */
     @Test
     public void secondLayoutOpensEachRow() {
         signIn(PART_WAY);

@@ -50,7 +50,7 @@ public class RulesTest extends OnboardTestBase {
         return null;
     }
 
-    /** Job 29: 确认 is refused while a rule is unconfirmed; with all signed, change_step and the new password make staff. */
+    /** 确认 is refused while a rule is unconfirmed; with all signed, change_step and the new password make staff. */
     @Test
     public void allRulesConfirmedFinishesOnboarding() {
         partWayAtRules();
@@ -101,7 +101,7 @@ public class RulesTest extends OnboardTestBase {
         assertEquals("没有数据", ShadowToast.getTextOfLatestToast());
     }
 
-    /** Job 30: a rule signed with a drawn signature; once signed, its 确认 closes the screen back to the list. */
+    /** A rule signed with a drawn signature; once signed, its 确认 closes the screen back to the list. */
     @Test
     public void ruleIsSignedWithADrawnSignature() {
         partWayAtRules();

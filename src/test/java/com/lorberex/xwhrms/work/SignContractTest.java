@@ -19,7 +19,7 @@ import java.util.Arrays;
 
 public class SignContractTest extends OnboardTestBase {
 
-    /** Job 28: the contract PDF, a drawn signature, then 确认 moves the flow on to the rules. */
+    /** The contract PDF, a drawn signature, then 确认 moves the flow on to the rules. */
     @Test
     public void contractIsSignedAndConfirmed() {
         signIn(PART_WAY);

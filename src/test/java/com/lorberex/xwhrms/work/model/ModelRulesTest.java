@@ -9,7 +9,7 @@ import org.junit.Test;
 import java.nio.charset.StandardCharsets;
 import java.util.Base64;
 
-/** Job 33: the models' derived labels and file URLs. */
+/** The models' derived labels and file URLs. */
 public class ModelRulesTest extends AppTestBase {
 
     @Test

@@ -27,7 +27,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.stream.Collectors;
 
-/** Job 31: the public requests no screen uses, against the HR stand-in. */
+/** The public requests no screen uses, against the HR stand-in. */
 public class NetworkMethodsUtilTest extends AppTestBase {
 
     private static List<String> names(List<DepartmentListModel> rows) {

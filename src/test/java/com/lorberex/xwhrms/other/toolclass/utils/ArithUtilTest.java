@@ -5,7 +5,7 @@ import static org.junit.Assert.assertThrows;
 
 import org.junit.Test;
 
-/** Job 33: ArithUtil's exact decimal arithmetic (no Android class involved: plain JUnit). */
+/** ArithUtil's exact decimal arithmetic (no Android class involved: plain JUnit). */
 public class ArithUtilTest {
 
     @Test

@@ -10,7 +10,7 @@ import org.junit.Test;
 import java.nio.charset.StandardCharsets;
 import java.util.Base64;
 
-/** Job 33: Base64Utils (android.util.Base64, so under Robolectric). */
+/** Base64Utils (android.util.Base64, so under Robolectric). */
 public class Base64UtilsTest extends AppTestBase {
 
     @Test

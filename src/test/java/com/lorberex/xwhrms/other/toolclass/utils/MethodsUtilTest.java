@@ -22,7 +22,7 @@ import org.junit.Test;
 import java.time.LocalDate;
 import java.util.concurrent.atomic.AtomicReference;
 
-/** Job 32: MethodsUtil.calendarFilterShow's month calendar dialog. */
+/** MethodsUtil.calendarFilterShow's month calendar dialog. */
 public class MethodsUtilTest extends AppTestBase {
 
     private LoginActivity host;

@@ -9,7 +9,7 @@ import com.lorberex.xwhrms.AppTestBase;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 33: the blank-field check of MethodsEditUtil and PermissionsMethodsUtil. */
+/** The blank-field check of MethodsEditUtil and PermissionsMethodsUtil. */
 public class TextJudgmentTest extends AppTestBase {
 
     @Test
