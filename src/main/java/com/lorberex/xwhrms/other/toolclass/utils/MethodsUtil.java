@@ -310,8 +310,8 @@ public class MethodsUtil implements CalendarView.OnYearChangeListener, CalendarV
                     @Override
                     public void convertView(final ViewHolder holder, final BaseNiceDialog dialog) {
                         TextView title_tv = holder.getView(R.id.title_tv);
-                        // This reuses the nation dialog layout with its title replaced. Here
-                        // education_data carries the current education name and must not be null.
+                        // This reuses the nation dialog layout with its title replaced.
+                        // education_data is the current education name and must not be null.
                         title_tv.setText(holder.getConvertView().getResources().getString(R.string.select_education_text));
                         holder.setOnClickListener(R.id.close_img, new View.OnClickListener() {
                             @Override
